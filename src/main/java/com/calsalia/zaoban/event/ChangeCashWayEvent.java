@@ -1,0 +1,8 @@
+package com.calsalia.zaoban.event;
+
+/**
+ * Marker event with no payload; subscribers react to the type alone.
+ */
+public class ChangeCashWayEvent extends BaseEvent {
+
+}

@@ -1,0 +1,8 @@
+package com.calsalia.zaoban.tools;
+
+/**
+ * Single callback; onAdd takes no arguments and returns nothing.
+ */
+public interface OnAddPicturesListener {
+    void onAdd();
+}
