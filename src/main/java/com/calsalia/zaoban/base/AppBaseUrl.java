@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.support.annotation.RequiresApi;
 import android.util.Log;
 
+import com.ai.xuyan.lib_net.net.base.HostInterceptor;
 import com.calsalia.zaoban.tools.UserUtils;
 
 import java.io.IOException;
@@ -229,7 +230,7 @@ public class AppBaseUrl {
                               FormBody.Builder formBody, CallBackResult result ){
         // Each call creates its own client, so no connection pool or cache is shared between
         // requests.
-        final OkHttpClient mOkHttpClient = new OkHttpClient();
+        final OkHttpClient mOkHttpClient = new OkHttpClient.Builder().addInterceptor(new HostInterceptor()).build();
         // UserUtils.getToken() must not return null: OkHttp's addHeader throws on a null value,
         // and that happens before anything is sent.
         Request request = new Request.Builder()
@@ -296,7 +297,7 @@ public class AppBaseUrl {
         // Same token header and reply handling as OKHttpPost. Query parameters must already be
         // part of url.
         Log.e(url,""+url);
-        final OkHttpClient mOkHttpClient = new OkHttpClient();
+        final OkHttpClient mOkHttpClient = new OkHttpClient.Builder().addInterceptor(new HostInterceptor()).build();
         Request request = new Request.Builder()
                 .url(url)
                 .addHeader("token", UserUtils.getToken())
@@ -350,7 +351,7 @@ public class AppBaseUrl {
         // The request URL comes from urlBuilder; url is only logged. No method is set, so OkHttp
         // sends GET by default. Reply handling matches OKHttpPost.
         Log.e(url,""+url);
-        final OkHttpClient mOkHttpClient = new OkHttpClient();
+        final OkHttpClient mOkHttpClient = new OkHttpClient.Builder().addInterceptor(new HostInterceptor()).build();
         Request.Builder reqBuild = new Request.Builder();
         reqBuild.url(urlBuilder.build())
             .addHeader("token", UserUtils.getToken());
@@ -401,7 +402,7 @@ public class AppBaseUrl {
                                RequestBody requestBody, CallBackResult result){
         // Unlike the other helpers, this request carries no token header. Reply handling matches
         // OKHttpPost.
-        final OkHttpClient mOkHttpClient = new OkHttpClient();
+        final OkHttpClient mOkHttpClient = new OkHttpClient.Builder().addInterceptor(new HostInterceptor()).build();
         Request request = new Request.Builder()
                 .url(url)
                 .post(requestBody)

@@ -1,0 +1,15 @@
+package com.ai.xuyan.lib_net.bean;
+
+public class HerosBean {
+
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

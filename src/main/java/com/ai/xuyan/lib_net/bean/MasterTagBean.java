@@ -1,0 +1,10 @@
+package com.ai.xuyan.lib_net.bean;
+
+public class MasterTagBean {
+
+    private String img;
+
+    public String getImg() {
+        return img;
+    }
+}

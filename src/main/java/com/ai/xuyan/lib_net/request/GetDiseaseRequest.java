@@ -1,0 +1,6 @@
+package com.ai.xuyan.lib_net.request;
+
+import com.ai.xuyan.lib_net.base.BaseRequest;
+
+public class GetDiseaseRequest extends BaseRequest {
+}

@@ -1,0 +1,12 @@
+package com.ai.xuyan.lib_net.request;
+
+import com.ai.xuyan.lib_net.base.BaseRequest;
+
+public class RechargeBackRequest extends BaseRequest {
+
+    private int rid;
+
+    public void setRid(int rid) {
+        this.rid = rid;
+    }
+}

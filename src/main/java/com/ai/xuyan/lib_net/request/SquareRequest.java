@@ -1,0 +1,12 @@
+package com.ai.xuyan.lib_net.request;
+
+import com.ai.xuyan.lib_net.base.BasePageRequest;
+
+public class SquareRequest extends BasePageRequest {
+
+    private int type;
+
+    public void setType(int type) {
+        this.type = type;
+    }
+}

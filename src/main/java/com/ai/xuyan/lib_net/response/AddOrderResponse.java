@@ -1,0 +1,10 @@
+package com.ai.xuyan.lib_net.response;
+
+public class AddOrderResponse {
+
+    private int oid;
+
+    public int getOid() {
+        return oid;
+    }
+}

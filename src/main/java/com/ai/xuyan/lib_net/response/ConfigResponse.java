@@ -1,0 +1,4 @@
+package com.ai.xuyan.lib_net.response;
+
+public class ConfigResponse {
+}
