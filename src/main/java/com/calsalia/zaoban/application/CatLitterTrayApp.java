@@ -95,6 +95,8 @@ public class CatLitterTrayApp extends MultiDexApplication {
         mApplicationComponent=DaggerApplicationComponent.builder()
                 .applicationModule(new ApplicationModule(this))
                 .build();
+        // 路由初始化（ApplicationModule.provideARouter 登记路由表并 init）
+        mApplicationComponent.aRouter();
         //BugLy初始化
         intBugLy();
         initQQlogion();
