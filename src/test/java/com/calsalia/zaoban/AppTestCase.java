@@ -4,9 +4,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.calsalia.zaoban.activity.SplashActivity;
+import com.calsalia.zaoban.activity.login.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
@@ -36,7 +41,7 @@ public abstract class AppTestCase {
     protected StubServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
         server = StubServer.start(0);
         System.setProperty("zaoban.server", "http://127.0.0.1:" + server.port());
     }
@@ -45,6 +50,8 @@ public abstract class AppTestCase {
     public void stopServer() {
         server.stop();
         System.clearProperty("zaoban.server");
+        // ARouter keeps the first Application in static state; each test starts a new one.
+        ARouter.getInstance().destroy();
     }
 
     protected SplashActivity start() {
@@ -63,7 +70,7 @@ public abstract class AppTestCase {
                 throw new AssertionError(e);
             }
         }
-        fail("condition not met in 10 s");
+        fail("condition not met in 10 s; last toast: " + toast());
     }
 
     protected void idleFor(long millis) {
@@ -85,6 +92,45 @@ public abstract class AppTestCase {
         assertNotNull(v);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** From the start to the login screen (agreement accepted). */
+    protected LoginActivity openLogin() {
+        start();
+        idleFor(2000);
+        LoginActivity login = next(LoginActivity.class);
+        Dialog agree = ShadowDialog.getLatestDialog();
+        if (agree != null && agree.isShowing()) agree.findViewById(R.id.tv_agree).performClick();
+        return login;
+    }
+
+    /** Asks the login screen for an SMS code and returns the one the server issued. */
+    protected String sendCode(LoginActivity login, String phone) {
+        ((EditText) login.findViewById(R.id.login_ed_phone)).setText(phone);
+        ShadowToast.reset();
+        click(login, R.id.bt_bind_send);
+        waitFor(() -> login.getString(R.string.s_code_send_success).equals(toast()));
+        return server.lastSmsCode(phone);
+    }
+
+    /**
+     * Logs in from the start as a user does (phone, SMS code) and returns the screen that follows:
+     * profile setup for a new account, the main screen for one with an avatar.
+     */
+    protected Activity loginAs(String phone) {
+        LoginActivity login = openLogin();
+        String code = sendCode(login, phone);
+        ((EditText) login.findViewById(R.id.login_ed_code)).setText(code);
+        click(login, R.id.login_btn);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        try {
+            return Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                    .setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected String toast() {
