@@ -9,8 +9,10 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.calsalia.zaoban.activity.MainActivity;
 import com.calsalia.zaoban.activity.SplashActivity;
 import com.calsalia.zaoban.activity.login.LoginActivity;
+import com.calsalia.zaoban.tools.UserUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -131,6 +133,22 @@ public abstract class AppTestCase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * A user with a finished profile (nickname and avatar, as profile setup leaves it) logged in
+     * from the start and on the main screen.
+     */
+    protected MainActivity mainAs(String phone) {
+        if (server.account(phone) == null) {
+            loginAs(phone);
+            UserUtils.clear();
+        }
+        server.account(phone).nickname = "u" + phone.substring(phone.length() - 4);
+        server.account(phone).avatar = "avatar.png";
+        Activity main = loginAs(phone);
+        assertEquals(MainActivity.class, main.getClass());
+        return (MainActivity) main;
     }
 
     protected String toast() {
