@@ -115,18 +115,19 @@ class Inventions {
             if (content.isEmpty()) throw new StubServer.Fail("请输入评论内容");
             Db.Reply x = new Db.Reply();
             long rid = r.l("rid");
+            long target; // a comment on the post addresses no one (to_uid 0); a reply addresses a commenter
             if (rid > 0) {
                 Db.Reply parent = db.replies.get(rid);
                 if (parent == null || parent.deleted) throw new StubServer.Fail("评论不存在");
                 x.ivid = parent.ivid;
                 x.root = parent.root > 0 ? parent.root : parent.rid;
-                x.toUid = r.l("to_uid") > 0 ? r.l("to_uid") : parent.uid;
+                x.toUid = target = r.l("to_uid") > 0 ? r.l("to_uid") : parent.uid;
             } else {
                 Db.Post p = post(db, r.l("ivid"));
                 x.ivid = p.ivid;
-                x.toUid = p.uid;
+                target = p.uid;
             }
-            if (db.blockedBetween(me.uid, x.toUid)) throw new StubServer.Fail("无法回复该用户");
+            if (db.blockedBetween(me.uid, target)) throw new StubServer.Fail("无法回复该用户");
             x.rid = db.nextId();
             x.uid = me.uid;
             x.content = content;
@@ -228,7 +229,7 @@ class Inventions {
         int replies = 0;
         for (Db.Reply x : db.replies.values()) if (x.ivid == p.ivid && !x.deleted) replies++;
         return m("ivid", p.ivid, "uid", a.uid, "nickname", a.nickname, "avatar", a.avatar, "age", a.age, "gender", a.gender,
-                "content", p.content, "img", p.img, "video", p.video, "location", p.location, "diff_time", Db.diffTime(p.createMillis),
+                "content", p.content, "img", p.img.isEmpty() ? null : p.img, "video", p.video, "location", p.location, "diff_time", Db.diffTime(p.createMillis),
                 "create_time", Db.time(p.createMillis), "like", p.likes.size(), "is_like", p.likes.containsKey(me.uid) ? 1 : 0,
                 "reply", replies, "level", db.levelImg(a));
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -14,6 +15,7 @@ import com.calsalia.zaoban.activity.SplashActivity;
 import com.calsalia.zaoban.activity.login.LoginActivity;
 import com.calsalia.zaoban.tools.UserUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -23,6 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -41,6 +46,31 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestCase {
 
     protected StubServer server;
+
+    /**
+     * A device runs one Application; each test here starts a new one. Static caches that hold the
+     * previous one (EventBus's default bus, FileProvider's roots, the lib_net factory singletons)
+     * are cleared so the new app starts as a fresh process would.
+     */
+    @Before
+    public void freshProcess() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        for (String name : new String[]{"Account", "Common", "File", "Finance", "Game", "Index",
+                "Order", "Promote", "Skill", "User"}) {
+            Class<?> c = Class.forName("com.ai.xuyan.lib_net.net.factory." + name + "NetFactory");
+            for (Field f : c.getDeclaredFields()) {
+                if (f.getType() == c && Modifier.isStatic(f.getModifiers())) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+            }
+        }
+    }
 
     @Before
     public void startServer() throws Exception {

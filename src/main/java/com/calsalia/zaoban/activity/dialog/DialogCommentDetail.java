@@ -208,7 +208,7 @@ public class DialogCommentDetail extends BaseDialogOpaque implements FindComment
         ivItemLike.setOnClickListener((View v) -> {
             LikeReplyRequest likeReplyRequest = new LikeReplyRequest();
             likeReplyRequest.setRid(listBean.getRid());
-            likeReplyRequest.setType(listBean.getIs_like() == 1 ? 1 : 2);
+            likeReplyRequest.setType(listBean.getIs_like() == 1 ? 2 : 1);
             // Index -1 tells likeReplySuccess this is the top comment, not a list row.
             getPresenter().likeReply(likeReplyRequest, -1);
         });
