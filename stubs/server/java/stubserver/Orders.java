@@ -98,7 +98,9 @@ class Orders {
                 if (!customer && !provider) continue;
                 if ((customer && o.hiddenForCustomer) || (provider && !customer && o.hiddenForProvider)) continue;
                 if (provider && !customer && o.status == 1) continue; // unpaid orders are the customer's own
-                boolean open = o.status <= 3 || (o.status == 6 && o.refund != null && o.refund.status != 2);
+                // a completed order waits in the customer's active list until rated (OrderAdapter's "待评价")
+                boolean open = o.status <= 3 || (o.status == 4 && customer && o.review == 0)
+                        || (o.status == 6 && o.refund != null && o.refund.status != 2);
                 (open ? active : history).add(listRow(db, o, me));
             }
             return m("activeOrder", r.i("page") <= 1 ? active : new ArrayList<>(), "data", Db.page(history, r.i("page"), r.i("num")));

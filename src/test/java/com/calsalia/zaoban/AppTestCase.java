@@ -60,9 +60,9 @@ public abstract class AppTestCase {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
-        for (String name : new String[]{"Account", "Common", "File", "Finance", "Game", "Index",
-                "Order", "Promote", "Skill", "User"}) {
-            Class<?> c = Class.forName("com.ai.xuyan.lib_net.net.factory." + name + "NetFactory");
+        for (String name : new String[]{"AccountNet", "CommonNet", "FileNet", "FinanceNet", "GameNet",
+                "IndexNet", "Invention", "OrderNet", "PromoteNet", "SkillNet", "UserNet"}) {
+            Class<?> c = Class.forName("com.ai.xuyan.lib_net.net.factory." + name + "Factory");
             for (Field f : c.getDeclaredFields()) {
                 if (f.getType() == c && Modifier.isStatic(f.getModifiers())) {
                     f.setAccessible(true);

@@ -1,18 +1,42 @@
 package com.calsalia.zaoban;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.graphics.drawable.Animatable;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.calsalia.zaoban.activity.MainActivity;
+import com.calsalia.zaoban.activity.chat.SearchActivity;
+import com.calsalia.zaoban.activity.comment.CommentListActivity;
+import com.calsalia.zaoban.activity.index.BeautyActivity;
+import com.calsalia.zaoban.activity.index.PlayWithDataActivity;
 import com.calsalia.zaoban.activity.index.PlayWithGodActivity;
+import com.calsalia.zaoban.activity.index.PlayWithGodLolDataActivity;
+import com.calsalia.zaoban.view.audio.PlayAudioView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -20,15 +44,23 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import stubserver.Db;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** B5–B13: finding companions from the Home tab. */
 public class DiscoveryTest extends AppTestCase {
+
+    private final Map<String, String> tokens = new HashMap<>();
+    private static final String[] TAGS = {"耐心", "声音好听", "技术好", "准时", "幽默"};
 
     // ---------------------------------------------------------------- jobs
 
@@ -41,15 +73,294 @@ public class DiscoveryTest extends AppTestCase {
         main.findViewById(R.id.iv_image_dashen).performClick();
         PlayWithGodActivity god = next(PlayWithGodActivity.class);
         RecyclerView list = god.findViewById(R.id.id_dashen_recyclerview);
-        waitFor(() -> names(list, R.id.index_name).size() == 3);
+        // smart: online, then good-review rate, then orders
+        waitForRows(list, R.id.index_name, "阿乙", "阿丙", "阿甲");
+
+        click(god, R.id.tv_play_smart_filter);
+        RecyclerView pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.rv_pop_filter);
+        tap(pop, "人气优先");
+        waitForRows(list, R.id.index_name, "阿乙", "阿甲", "阿丙");
+        assertEquals("人气优先", ((TextView) god.findViewById(R.id.tv_play_smart_filter)).getText().toString());
+        click(god, R.id.tv_play_smart_filter);
+        tap(pop, "好评优先");
+        waitForRows(list, R.id.index_name, "阿乙", "阿丙", "阿甲");
 
         click(god, R.id.tv_play_price_filter);     // high to low
-        waitFor(() -> names(list, R.id.index_name).equals(Arrays.asList("阿甲", "阿乙", "阿丙")));
+        waitForRows(list, R.id.index_name, "阿甲", "阿乙", "阿丙");
         click(god, R.id.tv_play_price_filter);     // low to high
-        waitFor(() -> names(list, R.id.index_name).equals(Arrays.asList("阿丙", "阿乙", "阿甲")));
+        waitForRows(list, R.id.index_name, "阿丙", "阿乙", "阿甲");
+
+        click(god, R.id.tv_play_other_filter);     // the game filter: area 黑色玫瑰
+        Dialog filter = ShadowDialog.getLatestDialog();
+        RecyclerView areas = filter.findViewById(R.id.rv_area);
+        waitFor(() -> names(areas, R.id.tv_tag).contains("黑色玫瑰"));
+        tap(areas, "黑色玫瑰");
+        filter.findViewById(R.id.tv_dialog_filter_sure).performClick();
+        waitForRows(list, R.id.index_name, "阿乙");
+        assertFalse(filter.isShowing());
+    }
+
+    @Test
+    public void b6CompanionsByGame() {
+        companion("13900000001", "阿甲", 1, 1, "1", 1, 30, 5, 0);
+        companion("13900000003", "阿丙", 2, 2, "1", 2, 10, 1, 1);
+        MainActivity main = mainAs("13800000010");
+        main.findViewById(R.id.iv_image_meinv).performClick();
+        BeautyActivity beauty = next(BeautyActivity.class);
+        RecyclerView games = beauty.findViewById(R.id.rv_game_lis);
+        RecyclerView list = beauty.findViewById(R.id.id_dashen_recyclerview);
+        waitForRows(games, R.id.tv_game_name, "英雄联盟", "王者荣耀", "和平精英", "绝地求生", "语音连麦");
+        waitForRows(list, R.id.index_name, "阿甲");
+        tap(games, "王者荣耀");
+        waitForRows(list, R.id.index_name, "阿丙");
+        assertEquals("王者荣耀", names(list, R.id.index_game).get(0));
+        tap(games, "和平精英");
+        waitFor(() -> names(list, R.id.index_name).isEmpty());
+    }
+
+    @Test
+    public void b7SearchUsersAndGamesWithHistory() {
+        companion("13900000001", "阿甲", 1, 1, "1", 1, 30, 5, 0);
+        companion("13900000002", "阿乙", 1, 3, "2", 2, 20, 9, 2);
+        MainActivity main = mainAs("13800000010");
+        main.findViewById(R.id.ll_search).performClick();
+        SearchActivity search = next(SearchActivity.class);
+        EditText et = search.findViewById(R.id.et_search);
+        RecyclerView users = search.findViewById(R.id.rv_users);
+        RecyclerView games = search.findViewById(R.id.rv_games);
+        ViewGroup history = search.findViewById(R.id.tfl_history);
+
+        enter(et, "");                                       // an empty keyword searches nothing
+        idleFor(500);
+        assertEquals(View.GONE, search.findViewById(R.id.ll_result).getVisibility());
+        enter(et, "阿");
+        waitForRows(users, R.id.tv_name, "阿甲", "阿乙");
+        assertEquals(View.VISIBLE, search.findViewById(R.id.ll_result).getVisibility());
+        enter(et, "王者");
+        waitForRows(games, R.id.tv, "王者荣耀");
+        waitFor(() -> users.getAdapter().getItemCount() == 0);
+        waitFor(() -> chips(history).equals(Arrays.asList("王者", "阿")));
+        synchronized (server.db()) {
+            assertEquals(Arrays.asList("王者", "阿"), server.account("13800000010").searchLog);
+        }
+
+        find(history, "阿").performClick();                  // a history chip searches again
+        waitForRows(users, R.id.tv_name, "阿甲", "阿乙");
+        assertEquals("阿", et.getText().toString());
+        waitFor(() -> chips(history).equals(Arrays.asList("阿", "王者")));
+
+        click(search, R.id.tv_clear);
+        waitFor(() -> chips(history).isEmpty());
+        assertEquals("已清空", toast());
+        synchronized (server.db()) {
+            assertTrue(server.account("13800000010").searchLog.isEmpty());
+        }
+    }
+
+    @Test
+    public void b8SkillCardDetail() {
+        long skid = companion("13900000002", "阿乙", 1, 3, "2", 2, 20, 9, 2);
+        long uid = server.account("13900000002").uid;
+        MainActivity main = mainAs("13800000010");
+        RecyclerView home = main.findViewById(R.id.id_recyclerview);
+        waitForRows(home, R.id.index_name, "阿乙");
+        tap(home, "阿乙");
+        PlayWithGodLolDataActivity card = next(PlayWithGodLolDataActivity.class);
+        waitFor(() -> "阿乙".equals(text(card, R.id.tv_dashen_user_nickname_head)));
+        assertEquals("稳定上分", text(card, R.id.tv_dashen_introduce));
+        assertEquals("钻石", text(card, R.id.tv_level));
+        assertEquals("ID：" + uid, text(card, R.id.tv_dashen_uid));
+        assertEquals(Arrays.asList("上单"), chips(card.findViewById(R.id.tfl_dasheng_tag)));
+        waitForRows(card.findViewById(R.id.id_personal_recyclerview), R.id.tv_dashen_comment_content, "好评1", "好评0");
+        assertEquals("关注", text(card, R.id.btn_focus_on));
+
+        click(card, R.id.btn_focus_on);
+        waitFor(() -> server.account("13800000010").follows.containsKey(uid));
+        assertEquals("已关注", text(card, R.id.btn_focus_on));
+
+        click(card, R.id.tv_dashen_uid);
+        ClipboardManager cm = (ClipboardManager) card.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(String.valueOf(uid), cm.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("复制成功", toast());
+
+        click(card, R.id.rl_dashen_jineng_xq);
+        PlayWithDataActivity profile = next(PlayWithDataActivity.class);
+        assertEquals(uid, profile.getIntent().getLongExtra("KEY_LONG", 0));
+        assertEquals(skid, (long) card.getIntent().getIntExtra("KEY_INT1", 0));
+    }
+
+    @Test
+    public void b9AllReviewsPagedWithTags() {
+        companion("13900000002", "阿乙", 1, 3, "2", 2, 20, 9, 25);
+        MainActivity main = mainAs("13800000010");
+        RecyclerView home = main.findViewById(R.id.id_recyclerview);
+        waitForRows(home, R.id.index_name, "阿乙");
+        tap(home, "阿乙");
+        PlayWithGodLolDataActivity card = next(PlayWithGodLolDataActivity.class);
+        waitFor(() -> "阿乙".equals(text(card, R.id.tv_dashen_user_nickname_head)));
+        idleFor(500);
+        click(card, R.id.tv_viewer_cmment);
+        CommentListActivity all = next(CommentListActivity.class);
+        RecyclerView list = all.findViewById(R.id.rlv_comment_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
+        assertEquals("好评24", names(list, R.id.tv_dashen_comment_content).get(0));
+        assertEquals("100%", text(all, R.id.tv_dashen_rate));
+        ViewGroup tags = all.findViewById(R.id.tfl_tag);
+        assertEquals(Arrays.asList("耐心(5)", "声音好听(5)", "技术好(5)"), chips(tags));
+
+        click(all, R.id.ll_look_more);
+        assertEquals(Arrays.asList("耐心(5)", "声音好听(5)", "技术好(5)", "准时(5)", "幽默(5)"), chips(tags));
+        assertEquals(all.getString(R.string.pack_up), text(all, R.id.tv_look_more));
+        click(all, R.id.ll_look_more);
+        assertEquals(3, chips(tags).size());
+
+        pullUp(all.findViewById(R.id.srl_comment_list));      // the next page
+        waitFor(() -> list.getAdapter().getItemCount() == 25);
+        assertEquals("好评0", names(list, R.id.tv_dashen_comment_content).get(24));
+    }
+
+    @Test
+    public void b10ProfileTabsAndFollow() {
+        companion("13900000002", "阿乙", 1, 3, "2", 2, 20, 9, 2);
+        long uid = server.account("13900000002").uid;
+        post("Invention/addInvention", tokens.get("13900000002"), "content", "今晚上分");
+        MainActivity main = mainAs("13800000010");
+        main.findViewById(R.id.ll_search).performClick();
+        SearchActivity search = next(SearchActivity.class);
+        enter(search.findViewById(R.id.et_search), "阿乙");
+        RecyclerView users = search.findViewById(R.id.rv_users);
+        waitForRows(users, R.id.tv_name, "阿乙");
+        tap(users, "阿乙");
+        PlayWithDataActivity profile = next(PlayWithDataActivity.class);
+        waitFor(() -> "阿乙".equals(text(profile, R.id.tv_with_name)));
+        assertEquals("ID：" + uid, text(profile, R.id.tv_with_id));
+        assertEquals("关注", text(profile, R.id.tv_follow));
+        waitForRows(profile.findViewById(R.id.rlv_skill_list), R.id.tv_skill_name, "英雄联盟");
+
+        tap(profile.findViewById(R.id.magic_indicator1), "动态");
+        idleFor(100);
+        assertEquals(1, ((ViewPager) profile.findViewById(R.id.view_pager)).getCurrentItem());
+        waitForRows(profile.findViewById(R.id.rlv_invention_list), R.id.tv_item_content, "今晚上分");
+        tap(profile.findViewById(R.id.magic_indicator1), "评价");
+        idleFor(100);
+        waitForRows(profile.findViewById(R.id.rlv_comment_list), R.id.tv_dashen_comment_content, "好评1", "好评0");
+
+        click(profile, R.id.ll_follow);
+        waitFor(() -> server.account("13800000010").follows.containsKey(uid));
+        assertEquals("取消关注", text(profile, R.id.tv_follow));
+        click(profile, R.id.ll_follow);
+        waitFor(() -> !server.account("13800000010").follows.containsKey(uid));
+        assertEquals("关注", text(profile, R.id.tv_follow));
+    }
+
+    @Test
+    public void b11PlayVoiceIntro() {
+        companion("13900000002", "阿乙", 1, 3, "2", 2, 20, 9, 0);
+        // Robolectric's media player plays a WAV file the app saved for as long as its header says
+        File dir = new File(Environment.getExternalStorageDirectory(), "zaoban/audio");
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> {
+            File[] files = dir.listFiles((d, n) -> n.endsWith(".wav"));
+            for (File f : files == null ? new File[0] : files) {
+                if (DataSource.toDataSource(f.getPath()).equals(ds)) return new ShadowMediaPlayer.MediaInfo(wavMillis(f), 0);
+            }
+            return null;
+        });
+        MainActivity main = mainAs("13800000010");
+        RecyclerView home = main.findViewById(R.id.id_recyclerview);
+        waitForRows(home, R.id.index_name, "阿乙");
+        tap(home, "阿乙");
+        PlayWithGodLolDataActivity card = next(PlayWithGodLolDataActivity.class);
+        waitFor(() -> "阿乙".equals(text(card, R.id.tv_dashen_user_nickname_head)));
+        PlayAudioView audio = card.findViewById(R.id.pav_audio_play);
+        assertEquals(View.VISIBLE, card.findViewById(R.id.ll_audio_intro).getVisibility());
+        ImageView gif = audio.findViewById(R.id.iv_play_audio_gif);
+        // Robolectric never reports the window as shown, so the GIF would not run: show it as a device does
+        waitFor(() -> gif.getDrawable() != null);
+        gif.getDrawable().setVisible(true, false);
+        audio.findViewById(R.id.ll_play_audio).performClick();
+        waitFor(() -> gif.getDrawable() instanceof Animatable && ((Animatable) gif.getDrawable()).isRunning());
+        TextView time = audio.findViewById(R.id.tv_play_audio_time);
+        waitFor(() -> "01″".equals(time.getText().toString()));       // one second long
+        idleFor(1500);                                        // the intro ends
+        assertFalse(((Animatable) gif.getDrawable()).isRunning());
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** The length of a WAV file on disk, from its header. */
+    private static int wavMillis(File file) {
+        try {
+            byte[] b = java.nio.file.Files.readAllBytes(file.toPath());
+            java.nio.ByteBuffer h = java.nio.ByteBuffer.wrap(b).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+            return (int) ((b.length - 44) * 1000L / h.getInt(28));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A finger dragging a pull-to-refresh list up from its bottom (load more). */
+    private void pullUp(View layout) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        for (int y = 380; y >= 100; y -= 40) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 400 - y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 100, 100, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Types into the search box and presses the keyboard's Enter key. */
+    private void enter(EditText et, String text) {
+        et.setText(text);
+        et.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        et.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of the history chips. */
+    private static List<String> chips(ViewGroup flow) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < flow.getChildCount(); i++) {
+            TextView t = flow.getChildAt(i).findViewById(R.id.tv_tag);
+            if (t != null) out.add(t.getText().toString());
+        }
+        return out;
+    }
+
+    /** Waits until the rows of a list show these texts, in this order. */
+    private void waitForRows(RecyclerView list, int id, String... texts) {
+        try {
+            waitFor(() -> names(list, id).equals(Arrays.asList(texts)));
+        } catch (AssertionError e) {
+            throw new AssertionError("rows " + names(list, id) + ", expected " + Arrays.asList(texts), e);
+        }
+    }
+
+    /** Taps the row of a list (or the view of a strip) that shows this text, as a finger does. */
+    private void tap(View list, String text) {
+        if (list instanceof RecyclerView) names((RecyclerView) list, 0);
+        View v = find(list, text);
+        assertNotNull("no row shows " + text, v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
 
     /** The texts of the view with this id in each shown row of a list. */
     private static List<String> names(RecyclerView list, int id) {
@@ -58,7 +369,7 @@ public class DiscoveryTest extends AppTestCase {
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            View v = list.getChildAt(i).findViewById(id);
+            View v = id == 0 ? null : list.getChildAt(i).findViewById(id);
             if (v instanceof TextView) out.add(((TextView) v).getText().toString());
         }
         return out;
@@ -74,8 +385,9 @@ public class DiscoveryTest extends AppTestCase {
         post("sendSms", null, "phone", phone, "pre", "+86");
         JsonObject login = post("login", null, "phone", phone, "pre", "+86", "code", server.lastSmsCode(phone));
         String token = login.getAsJsonObject("data").get("token").getAsString();
+        tokens.put(phone, token);
         post("user/authentication", token, "truename", "张三", "idcard", "11010119900101123X");
-        String audio = upload("uploadAudio", token, "audio", "intro.mp3", wav());
+        String audio = upload("uploadAudio", token, "audio", "intro.mp3", pcm());
         JsonObject skill = post("game/applyService", token, "gid", gid, "img", "static/game_1_sample.png", "level", level,
                 "area", area, "hero", "1", "location", "1", "vow", "来一起玩", "introduce", "稳定上分", "audio", audio);
         long skid = skill.getAsJsonObject("data").get("skid").getAsLong();
@@ -93,11 +405,11 @@ public class DiscoveryTest extends AppTestCase {
                 c.skid = skid;
                 c.sid = a.uid;
                 c.gid = gid;
-                c.uid = a.uid;
+                c.uid = server.db().accounts.keySet().iterator().next();   // the service account
+                c.tags.add(TAGS[i % TAGS.length]);
                 c.score = 1;
                 c.content = "好评" + i;
                 c.createTime = "2026-01-01 10:00:00";
-                c.tags.add("技术好");
                 server.db().comments.add(c);
             }
         }
@@ -114,7 +426,7 @@ public class DiscoveryTest extends AppTestCase {
         String b = "----b" + System.nanoTime();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] head = ("--" + b + "\r\nContent-Disposition: form-data; name=\"" + part + "\"; filename=\"" + name
-                + "\"\r\nContent-Type: audio/wav\r\n\r\n").getBytes(StandardCharsets.UTF_8);
+                + "\"\r\nContent-Type: audio/mpeg\r\n\r\n").getBytes(StandardCharsets.UTF_8);
         out.write(head, 0, head.length);
         out.write(bytes, 0, bytes.length);
         byte[] tail = ("\r\n--" + b + "--\r\n").getBytes(StandardCharsets.UTF_8);
@@ -146,20 +458,14 @@ public class DiscoveryTest extends AppTestCase {
         }
     }
 
-    /** A short WAV file (one second of a tone), as a recorded voice intro. */
-    private static byte[] wav() {
-        int rate = 8000, n = rate;
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        java.nio.ByteBuffer h = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN);
-        h.put("RIFF".getBytes()).putInt(36 + n * 2).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
-                .putShort((short) 1).putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16)
-                .put("data".getBytes()).putInt(n * 2);
-        out.write(h.array(), 0, 44);
-        for (int i = 0; i < n; i++) {
-            short s = (short) (Math.sin(i * 2 * Math.PI * 440 / rate) * 8000);
-            out.write(s & 0xff);
-            out.write((s >> 8) & 0xff);
+    /** A recorded voice intro as the app's recorder keeps it: one second of raw 16 kHz stereo PCM. */
+    private static byte[] pcm() {
+        byte[] out = new byte[16000 * 2 * 2];
+        for (int i = 0; i < out.length / 2; i++) {
+            short v = (short) (Math.sin(i * Math.PI / 40) * 8000);
+            out[2 * i] = (byte) v;
+            out[2 * i + 1] = (byte) (v >> 8);
         }
-        return out.toByteArray();
+        return out;
     }
 }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,8 +25,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.qfxl.view.banner.Banner;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,8 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -190,29 +185,6 @@ public class HomeTest extends AppTestCase {
     }
 
     // ------------------------------------------------------------ helpers
-
-    /**
-     * Each test runs a new app in the same JVM: drop what the last one left in static state (its
-     * EventBus subscribers, FileProvider roots, and the lib_net factories holding its Context).
-     */
-    @Before
-    public void freshStatics() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-        for (String name : new String[]{"Account", "Common", "File", "Finance", "Game", "Index", "Order", "Promote", "Skill", "User"}) {
-            Class<?> c = Class.forName("com.ai.xuyan.lib_net.net.factory." + name + "NetFactory");
-            for (Field f : c.getDeclaredFields()) {
-                if (f.getType() == c && Modifier.isStatic(f.getModifiers())) {
-                    f.setAccessible(true);
-                    f.set(null, null);
-                }
-            }
-        }
-    }
 
     private Fragment shown(MainActivity main) {
         shadowOf(Looper.getMainLooper()).idle();

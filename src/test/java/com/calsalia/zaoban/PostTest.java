@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,16 +29,12 @@ import com.calsalia.zaoban.tools.TabButton;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Map;
@@ -309,30 +304,6 @@ public class PostTest extends AppTestCase {
     // ---------------------------------------------------------------- helpers
 
     private static final String ME = "13800000010";
-
-    /**
-     * Each test runs a new app in the same JVM: drop what the last one left in static state (its
-     * EventBus subscribers, FileProvider roots, and the lib_net factories holding its Context).
-     */
-    @Before
-    public void freshStatics() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-        for (String name : new String[]{"AccountNet", "CommonNet", "FileNet", "FinanceNet", "GameNet", "IndexNet", "Invention",
-                "OrderNet", "PromoteNet", "SkillNet", "UserNet"}) {
-            Class<?> c = Class.forName("com.ai.xuyan.lib_net.net.factory." + name + "Factory");
-            for (Field f : c.getDeclaredFields()) {
-                if (f.getType() == c && Modifier.isStatic(f.getModifiers())) {
-                    f.setAccessible(true);
-                    f.set(null, null);
-                }
-            }
-        }
-    }
 
     private RecyclerView findTab(MainActivity main) {
         ((TabButton) ((ViewGroup) main.findViewById(R.id.tab_bar)).getChildAt(1)).getButton().performClick();

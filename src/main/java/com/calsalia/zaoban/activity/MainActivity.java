@@ -11,8 +11,14 @@ import com.calsalia.zaoban.base.BaseActivity;
 import com.calsalia.zaoban.fragment.FindFragment;
 import com.calsalia.zaoban.fragment.HomeFragment;
 import com.calsalia.zaoban.fragment.MyFragment;
+import com.calsalia.zaoban.nim.handler.NimMsgHandler;
+import com.calsalia.zaoban.nim.handler.NimNotificationHandler;
 import com.calsalia.zaoban.tools.TabBar;
 import com.calsalia.zaoban.tools.TabItem;
+import com.calsalia.zaoban.tools.UserUtils;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
 
 /**
  * Main screen: the Home, Find and My tabs above the bottom TabBar. A tab's fragment is added on
@@ -34,6 +40,11 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        // 登录云信：冷启动时 NIMClient.init 已用保存的账号登录，刚登录的账号要在这里登录
+        NIMClient.getService(AuthService.class).login(new LoginInfo(UserUtils.getYxLoginUid(), UserUtils.getYxLoginToken()));
+        // 云信消息和自定义通知的弹窗监听
+        NimMsgHandler.getInstance().init();
+        NimNotificationHandler.getInstance().init();
         tabBar = findViewById(R.id.tab_bar);
         // setup() selects the first tab, so Home is shown at once through the callback.
         tabBar.add(new TabItem(R.drawable.tab_main_home, "首页"))

@@ -131,9 +131,7 @@ public class FansFragment extends BaseFragment implements FollowContract.View, N
 	
 	@Override
 	public void followUserSuccess(BaseResponse baseResponse, int position) {
-		// After a successful follow call, the row at the position captured at tap time is removed.
-		adapter.getData().remove(position);
-		adapter.notifyDataSetChanged();
+		// The adapter has already switched the row's button; following back keeps the fan listed.
 	}
 	
 	@Override

@@ -223,7 +223,7 @@ public class ReportCenterActivity extends BaseActivity {
 
             @Override
             public void onErr(int errCode, String errString) {
-
+                toast(errString);
             }
         });
     }

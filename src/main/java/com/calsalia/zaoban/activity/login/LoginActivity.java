@@ -248,10 +248,8 @@ public class LoginActivity extends BaseNoActivity implements LoginContract.View,
 
     // Reuse an existing QQ openid if there is one, otherwise start QQ authorization
     private void bindQq(){
-        if(QQLoginManager.getInstance()==null){
-            QQLoginManager.getInstance().init(LoginActivity.this, "YOUR_QQ_APP_ID");
-            QQLoginManager.getInstance().setQQLoginListener(this);
-        }
+        QQLoginManager.getInstance().init(LoginActivity.this, "YOUR_QQ_APP_ID");
+        QQLoginManager.getInstance().setQQLoginListener(this);
         // A stored openid skips the QQ authorization screen. Otherwise the result arrives through
         // onActivityResult and the QQ listener callbacks.
         if(StringTools.isNotEmpty(QQLoginManager.getInstance().getOpenId())){

@@ -204,6 +204,7 @@ public class BindNewMobileNumberActivity extends BaseNoActivity implements BindM
             @Override
             public void onSuccess(JSONObject response) {
                 dismissProgress();
+                UserUtils.savePhone(getEtitText(et_bind_phone));
                 toast(response.optString("msg"));
                 finish();
             }

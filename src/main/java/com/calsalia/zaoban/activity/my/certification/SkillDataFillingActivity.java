@@ -142,8 +142,8 @@ public class SkillDataFillingActivity extends BaseActivity implements SkillDataF
             }else if(StringTools.isEmpty(getEtitText(ed_data_qm))){
                 toast("请输入您的个性签名！");
             }else {
-                request.setVow(getEtitText(ed_data_xy));
-                request.setIntroduce(getEtitText(ed_data_qm));
+                request.setVow(getEtitText(ed_data_qm));
+                request.setIntroduce(getEtitText(ed_data_xy));
                 // Audio is optional. When it is recorded, navigation waits for the upload and
                 // resumes in updateFileSuccess() with the returned URL. Without it, the next page
                 // opens with no audio set.

@@ -103,7 +103,6 @@ public class FeedBackActivity extends BaseActivity implements FeedBackContract.V
                 toast("请输入发布内容！");
             } else {
                 if (adapter.getData() != null && adapter.getData().size() > 0) {
-                    img.addAll(adapter.getData());
                     // Resetting here means a repeated tap, for example after a failed upload,
                     // restarts from the first image instead of appending to old URLs.
                     uploadImg = 0;

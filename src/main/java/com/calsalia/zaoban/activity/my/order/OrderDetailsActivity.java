@@ -21,8 +21,8 @@ import com.calsalia.zaoban.base.BaseActivity;
 import com.calsalia.zaoban.event.CommentEvent;
 import com.calsalia.zaoban.tools.StartActivityTools;
 import com.calsalia.zaoban.view.OrderProgressView;
-import com.luck.picture.lib.rxbus2.Subscribe;
-import com.luck.picture.lib.rxbus2.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import okhttp3.FormBody;
 
