@@ -293,7 +293,8 @@ class Skills {
             for (Db.Skill k : db.skills.values()) {
                 Db.Account a = db.accounts.get(k.uid);
                 if (k.gid != gid || k.status != 2 || a.uid == me.uid || !db.online(a) || db.blockedBetween(me.uid, a.uid)) continue;
-                if (gender > 0 && a.gender != gender) continue;
+                // the screen's gender codes: 2 any, 1 male, 0 female (accounts keep 1 male, 2 female)
+                if (gender != 2 && a.gender != (gender == 1 ? 1 : 2)) continue;
                 if (level > 0 && k.level != level) continue;
                 if (area > 0 && !Db.ids(k.area).contains(area)) continue;
                 if (min > 0 && k.price < min) continue;

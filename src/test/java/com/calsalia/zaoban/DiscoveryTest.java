@@ -19,15 +19,24 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.calsalia.zaoban.activity.MainActivity;
+import com.calsalia.zaoban.activity.chat.P2PChatActivity;
 import com.calsalia.zaoban.activity.chat.SearchActivity;
+import com.calsalia.zaoban.activity.dialog.Dialog_dindan;
 import com.calsalia.zaoban.activity.comment.CommentListActivity;
+import com.calsalia.zaoban.activity.find.FindPeopleOnlineActivity;
+import com.calsalia.zaoban.activity.find.FindPeopleRadarActivity;
 import com.calsalia.zaoban.activity.index.BeautyActivity;
 import com.calsalia.zaoban.activity.index.PlayWithDataActivity;
 import com.calsalia.zaoban.activity.index.PlayWithGodActivity;
 import com.calsalia.zaoban.activity.index.PlayWithGodLolDataActivity;
+import com.calsalia.zaoban.fragment.FindPeopleResultFragment;
+import com.calsalia.zaoban.tools.UserUtils;
 import com.calsalia.zaoban.view.audio.PlayAudioView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.netease.nimlib.sdk.StandInCloud;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -286,7 +295,117 @@ public class DiscoveryTest extends AppTestCase {
         assertFalse(((Animatable) gif.getDrawable()).isRunning());
     }
 
+    @Test
+    public void b12FindPeopleOnline() {
+        companion("13900000001", "阿甲", 1, 3, "2", 1, 20, 5, 0);         // a man
+        companion("13900000002", "阿乙", 1, 3, "2", 2, 20, 9, 0);
+        companion("13900000003", "阿丙", 1, 3, "1,2", 2, 15, 1, 0);
+        companion("13900000004", "阿丁", 1, 1, "2", 2, 15, 1, 0);         // another level
+        MainActivity main = mainAs("13800000010");
+        main.findViewById(R.id.iv_image_meinv).performClick();
+        BeautyActivity beauty = next(BeautyActivity.class);
+        RecyclerView tabs = beauty.findViewById(R.id.rv_game_lis);
+        waitFor(() -> names(tabs, R.id.tv_game_name).size() == 5);
+        tap(tabs, names(tabs, R.id.tv_game_name).get(4));   // the fifth tab finds people online
+        FindPeopleOnlineActivity find = next(FindPeopleOnlineActivity.class);
+        waitFor(() -> text(find, R.id.tv_find_num).equals("4位大神等你匹配"));
+        waitForRows(find.findViewById(R.id.rv_games), R.id.tv_game_name, "英雄联盟", "王者荣耀", "和平精英", "绝地求生", "语音连麦");
+        tap(find.findViewById(R.id.rv_tag), "钻石");
+        tap(find.findViewById(R.id.rv_area), "黑色玫瑰");
+        tap(find.findViewById(R.id.rv_gender), "女");
+        tap(find.findViewById(R.id.rv_price), "11-20币");
+        click(find, R.id.tv_find);
+        FindPeopleRadarActivity radar = next(FindPeopleRadarActivity.class);
+        ViewGroup rrv = radar.findViewById(R.id.rrv);
+        waitFor(() -> rrv.getChildCount() == 2);
+        List<Long> matched;
+        String olid;
+        synchronized (server.db()) {
+            Db.OnlineFind f = server.db().onlineFinds.values().iterator().next();
+            matched = f.matches;
+            olid = f.olid;
+        }
+        assertEquals(Arrays.asList(server.account("13900000002").uid, server.account("13900000003").uid), matched);
+
+        // 阿乙 accepts; the IM cloud tells the seeker
+        post("Skill/joinOnline", tokens.get("13900000002"), "olid", olid, "type", 1);
+        push("join", "13900000002", "接受了您的邀请");
+        waitFor(() -> radar.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FindPeopleResultFragment));
+        FindPeopleResultFragment result = (FindPeopleResultFragment) radar.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FindPeopleResultFragment).findFirst().get();
+        ViewPager vp = result.getDialog().findViewById(R.id.vp);
+        waitFor(() -> find(vp, "阿乙") != null);
+        push("join", "13900000003", "接受了您的邀请");
+        waitFor(() -> vp.getAdapter().getCount() == 2);
+        assertEquals("已为您匹配2位，更多大神在路上", ((TextView) result.getDialog().findViewById(R.id.tv_count)).getText().toString());
+    }
+
+    @Test
+    public void b13AcceptOrDeclinePairing() {
+        companion("13800000010", "阿主", 1, 3, "2", 2, 20, 0, 0);          // this user offers a skill
+        MainActivity main = mainAs("13800000010");
+        long me = server.account("13800000010").uid;
+
+        String olid = seek("13900000005");                                  // another user seeks company
+        push("pair", "13900000005", olid);
+        Dialog pair = ShadowDialog.getLatestDialog();
+        assertTrue(pair instanceof Dialog_dindan && pair.isShowing());
+        assertEquals("u0005", ((TextView) pair.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("英雄联盟", ((TextView) pair.findViewById(R.id.tv_gname)).getText().toString());
+        assertEquals("20", ((TextView) pair.findViewById(R.id.tv_price)).getText().toString());
+        pair.findViewById(R.id.bt_jd).performClick();                       // accept
+        waitFor(() -> !pair.isShowing());
+        assertEquals("已接受邀请", toast());
+        assertEquals(Integer.valueOf(1), server.db().onlineFinds.get(olid).answers.get(me));
+        P2PChatActivity chat = next(P2PChatActivity.class);
+        assertEquals(server.account("13900000005").uid, chat.getIntent().getLongExtra("KEY_LONG", 0));
+
+        String other = seek("13900000006");
+        push("pair", "13900000006", other);
+        Dialog second = ShadowDialog.getLatestDialog();
+        second.findViewById(R.id.login_dialog_tc).performClick();          // decline
+        assertFalse(second.isShowing());
+        waitFor(() -> Integer.valueOf(2).equals(server.db().onlineFinds.get(other).answers.get(me)));
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** Another user looks for company in 英雄联盟 through the server; returns the search's id. */
+    private String seek(String phone) {
+        String token = login(phone);
+        post("user/prefectUser", token, "avatar", "static/game_2.png", "nickname", "u" + phone.substring(7), "gender", 1);
+        JsonObject found = post("skill/onlineFind", token, "gid", 1, "gender", 2);
+        return found.getAsJsonArray("data").get(0).getAsJsonObject().get("olid").getAsString();
+    }
+
+    /** What the IM cloud pushes to this client: a custom notification from another user, about them. */
+    private void push(String type, String fromPhone, String content) {
+        Db.Account a = server.account(fromPhone);
+        JsonObject o = new JsonObject();
+        o.addProperty("type", type);
+        o.addProperty("uid", a.uid);
+        o.addProperty("nickname", a.nickname);
+        o.addProperty("avatar", a.avatar);
+        o.addProperty("content", content);
+        if (type.equals("pair")) {                          // the seeker's search: content is its olid
+            synchronized (server.db()) {
+                Db.OnlineFind f = server.db().onlineFinds.get(content);
+                Db.Account me = server.account("13800000010");
+                Db.Skill k = server.db().skills.values().stream().filter(x -> x.uid == me.uid && x.gid == f.gid).findFirst().get();
+                o.addProperty("olid", f.olid);
+                o.addProperty("game", f.gid == 1 ? "英雄联盟" : "");
+                o.addProperty("price", String.valueOf((int) k.price));
+                o.addProperty("unit", "小时");
+            }
+        }
+        CustomNotification n = new CustomNotification();
+        n.setFromAccount(UserUtils.formatYxAccount(a.uid));
+        n.setSessionId(UserUtils.formatYxAccount(server.account("13800000010").uid));
+        n.setSessionType(SessionTypeEnum.P2P);
+        n.setContent(o.toString());
+        StandInCloud.deliver(n);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     /** The length of a WAV file on disk, from its header. */
     private static int wavMillis(File file) {
@@ -382,10 +501,7 @@ public class DiscoveryTest extends AppTestCase {
      */
     private long companion(String phone, String nick, int gid, int level, String area, int gender,
                            int price, int orders, int comments) {
-        post("sendSms", null, "phone", phone, "pre", "+86");
-        JsonObject login = post("login", null, "phone", phone, "pre", "+86", "code", server.lastSmsCode(phone));
-        String token = login.getAsJsonObject("data").get("token").getAsString();
-        tokens.put(phone, token);
+        String token = login(phone);
         post("user/authentication", token, "truename", "张三", "idcard", "11010119900101123X");
         String audio = upload("uploadAudio", token, "audio", "intro.mp3", pcm());
         JsonObject skill = post("game/applyService", token, "gid", gid, "img", "static/game_1_sample.png", "level", level,
@@ -414,6 +530,15 @@ public class DiscoveryTest extends AppTestCase {
             }
         }
         return skid;
+    }
+
+    /** Another user's login by SMS code, through the server's endpoints; returns the token. */
+    private String login(String phone) {
+        post("sendSms", null, "phone", phone, "pre", "+86");
+        JsonObject login = post("login", null, "phone", phone, "pre", "+86", "code", server.lastSmsCode(phone));
+        String token = login.getAsJsonObject("data").get("token").getAsString();
+        tokens.put(phone, token);
+        return token;
     }
 
     private JsonObject post(String path, String token, Object... kv) {

@@ -216,12 +216,6 @@ public class OrderTest extends AppTestCase {
         return false;
     }
 
-    /** Runs the looper for a second, so requests under way come back. */
-    private void settle() {
-        long end = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > end);
-    }
-
     private void tap(View row, int id) {
         View v = row.findViewById(id);
         assertEquals(View.VISIBLE, v.getVisibility());
@@ -313,7 +307,7 @@ public class OrderTest extends AppTestCase {
     }
 
     @Test
-    public void c5CancelThenC6Delete() {
+    public void c5Cancel() {
         long puid = provider();
         customer(100);
         long oid = paidOrder(puid);
@@ -322,6 +316,16 @@ public class OrderTest extends AppTestCase {
         sureDialog();
         waitFor(() -> order(oid).status == 5);
         assertEquals(100, server.account(CUSTOMER).coin, 0.001);
+        row(a, R.id.rv_old_order, "已取消");
+    }
+
+    @Test
+    public void c6Delete() {
+        long puid = provider();
+        customer(100);
+        long oid = paidOrder(puid);
+        post(CUSTOMER, "order/cancelOrder", "{\"oid\":" + oid + "}");
+        OrderActivity a = orderCenter(as(CUSTOMER));
         tap(row(a, R.id.rv_old_order, "已取消"), R.id.bt_item_order_shanchu);
         sureDialog();
         waitFor(() -> order(oid).hiddenForCustomer);
@@ -329,7 +333,7 @@ public class OrderTest extends AppTestCase {
     }
 
     @Test
-    public void c7TakeC9FinishC10Confirm() {
+    public void c7Take() {
         long puid = provider();
         customer(100);
         long oid = paidOrder(puid);
@@ -339,9 +343,25 @@ public class OrderTest extends AppTestCase {
         waitFor(() -> shadowOf(p.getApplication()).peekNextStartedActivity() != null);
         assertEquals(P2PChatActivity.class.getName(),
                 shadowOf(p.getApplication()).getNextStartedActivity().getComponent().getClassName());
-        tap(row(p, R.id.rv_order, "进行中"), R.id.bt_item_service_completed);
+        row(p, R.id.rv_order, "进行中");
+    }
+
+    @Test
+    public void c9ProviderMarksFinished() {
+        long puid = provider();
+        customer(100);
+        long oid = takenOrder(puid);
+        tap(row(orderCenter(as(PROVIDER)), R.id.rv_order, "进行中"), R.id.bt_item_service_completed);
         waitFor(() -> order(oid).serverEnd == 1);
-        settle(); // the list reloads; then the provider leaves
+        assertEquals(3, order(oid).status);
+    }
+
+    @Test
+    public void c10CustomerConfirmsCompletion() {
+        long puid = provider();
+        customer(100);
+        long oid = takenOrder(puid);
+        post(PROVIDER, "order/serviceEnd", "{\"oid\":" + oid + "}");
         OrderActivity c = orderCenter(as(CUSTOMER));
         tap(row(c, R.id.rv_order, "进行中"), R.id.bt_order_complete);
         waitFor(() -> order(oid).status == 4);
@@ -585,18 +605,37 @@ public class OrderTest extends AppTestCase {
     }
 
     @Test
-    public void refundCanBeAskedTwiceOnly() {
+    public void refusedRefundChangedOnceToPartThenNoMore() {
         long puid = provider();
         customer(100);
         long oid = refundAsked(puid);
         String refuse = "{\"oid\":" + oid + ",\"type\":2,\"reason\":\"r\"}";
         post(PROVIDER, "order/refundAudit", refuse);
-        post(CUSTOMER, "order/orderAfter", "{\"oid\":" + oid + ",\"type\":2,\"price\":5,\"reason\":\"r\"}");
-        post(PROVIDER, "order/refundAudit", refuse);
         tap(row(orderCenter(as(CUSTOMER)), R.id.rv_order, "拒绝退款"), R.id.but_item_cxsq);
         RefundDetailsActivity r = next(RefundDetailsActivity.class);
         waitFor(() -> text(r, R.id.tv_order_details_pric).equals("20币"));
+        click(r, R.id.rl_type);
+        Dialog types = ShadowDialog.getLatestDialog();
+        View picker = types.findViewById(R.id.picker_view);
+        long t = android.os.SystemClock.uptimeMillis();
+        picker.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, 0, 10, 300, 0));
+        picker.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, 2, 10, 0, 0));
+        picker.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, 1, 10, 0, 0));
+        types.findViewById(R.id.img_guanbi).performClick();
+        assertEquals("部分退款", text(r, R.id.tv_order_details_type));
+        type(r, R.id.ed_order_refund, "5");
+        pickFirst(r, R.id.rl_refund_yy);
+        type(r, R.id.ed_order_refund_edd, "只玩了一会");
         click(r, R.id.btn_order_refund);
+        waitFor(r::isFinishing);
+        assertEquals(5, order(oid).refund.price, 0.001);
+        assertEquals(2, order(oid).refund.times);
+
+        post(PROVIDER, "order/refundAudit", refuse);
+        tap(row(orderCenter(as(CUSTOMER)), R.id.rv_order, "拒绝退款"), R.id.but_item_cxsq);
+        RefundDetailsActivity again = next(RefundDetailsActivity.class);
+        waitFor(() -> text(again, R.id.tv_order_details_pric).equals("20币"));
+        click(again, R.id.btn_order_refund);
         assertEquals("申请退款只能两次，如有疑问请申诉！", toast());
         assertEquals(2, order(oid).refund.times);
     }

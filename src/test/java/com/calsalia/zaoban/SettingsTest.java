@@ -15,20 +15,20 @@ import android.widget.TextView;
 
 import com.calsalia.zaoban.activity.MainActivity;
 import com.calsalia.zaoban.activity.WebActivity;
-import com.calsalia.zaoban.activity.index.PlayWithGodActivity;
 import com.calsalia.zaoban.activity.dialog.CustomDialog;
 import com.calsalia.zaoban.activity.dialog.HomeNewComersDialog;
+import com.calsalia.zaoban.activity.index.PlayWithGodActivity;
 import com.calsalia.zaoban.activity.my.ArticleDetailActivity;
 import com.calsalia.zaoban.activity.my.BindNewMobileNumberActivity;
 import com.calsalia.zaoban.activity.my.BindOldMobileNumberActivity;
 import com.calsalia.zaoban.activity.my.RechargeActivity;
-import com.calsalia.zaoban.activity.my.aboutus.AboutUsActivity;
-import com.calsalia.zaoban.activity.my.feedback.FeedBackActivity;
-import com.calsalia.zaoban.activity.my.help.HelpActivity;
 import com.calsalia.zaoban.activity.my.SettingActivity;
 import com.calsalia.zaoban.activity.my.TeenagersActivity;
 import com.calsalia.zaoban.activity.my.TeenagersQuerenActivity;
 import com.calsalia.zaoban.activity.my.TeenagersShuruActivity;
+import com.calsalia.zaoban.activity.my.aboutus.AboutUsActivity;
+import com.calsalia.zaoban.activity.my.feedback.FeedBackActivity;
+import com.calsalia.zaoban.activity.my.help.HelpActivity;
 import com.calsalia.zaoban.tools.TabBar;
 import com.calsalia.zaoban.tools.TabButton;
 import com.calsalia.zaoban.tools.UserUtils;
@@ -306,7 +306,7 @@ public class SettingsTest extends AppTestCase {
     }
 
     private SettingActivity settings(String phone) {
-        main = myTab(phone);
+        myTab(phone);
         click(main, R.id.tv_my_setting);
         return next(SettingActivity.class);
     }

@@ -20,6 +20,7 @@ import com.calsalia.zaoban.activity.my.CertificationSuccessfulActivity;
 import com.calsalia.zaoban.activity.my.certification.SkillCertificationActivity;
 import com.calsalia.zaoban.activity.my.certification.SkillChangeAvatarActivity;
 import com.calsalia.zaoban.activity.my.certification.SkillDataFillingActivity;
+import com.calsalia.zaoban.activity.my.certification.SkillPlatformAuditActivity;
 import com.calsalia.zaoban.tools.TabBar;
 import com.calsalia.zaoban.tools.TabButton;
 import com.calsalia.zaoban.tools.UserUtils;
@@ -41,6 +42,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import stubserver.Db;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -104,6 +106,40 @@ public class SkillTest extends AppTestCase {
         byte[] voice = server.file(req.get("audio").getAsString());
         assertTrue(voice.length > 0);
         assertEquals(2, req.get("gid").getAsInt());
+    }
+
+    @Test
+    public void i4SkillApplicationStep3AndSubmit() throws Exception {
+        SkillChangeAvatarActivity step3 = fillStep2(fillStep1(step1("13800001304")));
+        click(step3, R.id.set_bt_next);
+        assertEquals("请上传头像", toast());
+        gallery(step3, R.id.id_change_avatar, "avatar.png");
+        click(step3, R.id.set_bt_next);
+        screen(SkillPlatformAuditActivity.class);
+        assertTrue(step3.isFinishing());
+        Db.Skill k = server.db().skills.values().iterator().next();
+        assertEquals(server.account("13800001304").uid, k.uid);
+        assertEquals(2, k.gid);
+        assertEquals("1,2", k.area);
+        assertEquals("认真对待每一局。", k.vow);
+        assertArrayEquals(png(), server.file(k.avatar));
+        assertEquals(2, k.status); // the stand-in's audit passes a complete application at once
+    }
+
+    @Test
+    public void i5UnderReviewScreen() throws Exception {
+        SkillChangeAvatarActivity step3 = fillStep2(fillStep1(step1("13800001305")));
+        gallery(step3, R.id.id_change_avatar, "avatar.png");
+        click(step3, R.id.set_bt_next);
+        SkillPlatformAuditActivity audit = screen(SkillPlatformAuditActivity.class);
+        assertTrue(allText(audit).contains("资料已提交，等待平台审核"));
+        click(audit, R.id.but_platform_jixu);
+        assertTrue(audit.isFinishing());
+        SkillCertificationActivity again = next(SkillCertificationActivity.class);
+        RecyclerView games = again.findViewById(R.id.rv_games);
+        waitFor(() -> games.getChildCount() == 5);
+        assertEquals(View.VISIBLE, games.getChildAt(1).findViewById(R.id.iv_skill_status).getVisibility());
+        assertEquals(View.GONE, games.getChildAt(0).findViewById(R.id.iv_skill_status).getVisibility());
     }
 
     /** Step 2: service vow and signature typed, a two-second voice intro recorded, then next (the voice is uploaded). */
@@ -227,6 +263,19 @@ public class SkillTest extends AppTestCase {
             assertTrue(body, body.contains("\"success\""));
         } catch (IOException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    private String allText(Activity a) {
+        StringBuilder out = new StringBuilder();
+        collect(a.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private void collect(View v, StringBuilder out) {
+        if (v instanceof TextView) out.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
         }
     }
 

@@ -13,7 +13,11 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.WindowManager;
 
+import com.ai.xuyan.lib_net.net.base.HostInterceptor;
 import com.blankj.utilcode.util.Utils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.calsalia.zaoban.BuildConfig;
 import com.calsalia.zaoban.Constants;
 import com.calsalia.zaoban.R;
@@ -40,8 +44,11 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.OkHttpClient;
 
 /**
  * Application entry point. It sets the static app and context handles, then sets up WeChat,
@@ -111,6 +118,9 @@ public class CatLitterTrayApp extends MultiDexApplication {
             NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomAttachParser());
         }
         Utils.init(app);
+        //图片也走 OkHttp（HostInterceptor）
+        Glide.get(this).getRegistry().replace(GlideUrl.class, InputStream.class,
+                new OkHttpUrlLoader.Factory(new OkHttpClient.Builder().addInterceptor(new HostInterceptor()).build()));
 
 
     }

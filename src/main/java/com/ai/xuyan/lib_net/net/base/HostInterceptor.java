@@ -26,15 +26,6 @@ public class HostInterceptor implements Interceptor {
         return chain.proceed(request);
     }
 
-    /**
-     * Rewrites a URL string the same way (for image and file URLs); null and non-HTTP strings come
-     * back unchanged.
-     */
-    public static String rewrite(String url) {
-        HttpUrl parsed = url == null ? null : HttpUrl.parse(url);
-        return parsed == null ? url : rewrite(parsed).toString();
-    }
-
     private static HttpUrl rewrite(HttpUrl url) {
         String server = System.getProperty(PROPERTY);
         HttpUrl target = server == null || server.isEmpty() ? null : HttpUrl.parse(server);
