@@ -405,6 +405,15 @@ public class AccountTest extends AppTestCase {
         ViewGroup tabs = main.findViewById(R.id.tab_bar);
         ((TabButton) tabs.getChildAt(2)).getButton().performClick();
         waitFor(() -> ((TextView) main.findViewById(R.id.tv_my_id)).getText().toString().startsWith("id: "));
+        // the tab asks myCenter up to three times (start, resume, shown): let all answers land
+        for (int i = 0; i < 3; i++) {
+            try {
+                Thread.sleep(300);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idleFor(0);
+        }
         click(main, R.id.tv_my_setting);
         return next(SettingActivity.class);
     }

@@ -159,6 +159,10 @@ public class DiscoveryTest extends AppTestCase {
         assertEquals("阿", et.getText().toString());
         waitFor(() -> chips(history).equals(Arrays.asList("阿", "王者")));
 
+        find(users, "关注").performClick();                   // follow 阿甲 from the results
+        waitForRows(users, R.id.tv_focus, "已关注", "关注");
+        assertTrue(server.account("13800000010").follows.containsKey(server.account("13900000001").uid));
+
         click(search, R.id.tv_clear);
         waitFor(() -> chips(history).isEmpty());
         assertEquals("已清空", toast());
@@ -329,13 +333,13 @@ public class DiscoveryTest extends AppTestCase {
 
         // 阿乙 accepts; the IM cloud tells the seeker
         post("Skill/joinOnline", tokens.get("13900000002"), "olid", olid, "type", 1);
-        push("join", "13900000002", "接受了您的邀请");
+        push("join", "13900000002", json("content", "接受了您的邀请"));
         waitFor(() -> radar.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FindPeopleResultFragment));
         FindPeopleResultFragment result = (FindPeopleResultFragment) radar.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof FindPeopleResultFragment).findFirst().get();
         ViewPager vp = result.getDialog().findViewById(R.id.vp);
         waitFor(() -> find(vp, "阿乙") != null);
-        push("join", "13900000003", "接受了您的邀请");
+        push("join", "13900000003", json("content", "接受了您的邀请"));
         waitFor(() -> vp.getAdapter().getCount() == 2);
         assertEquals("已为您匹配2位，更多大神在路上", ((TextView) result.getDialog().findViewById(R.id.tv_count)).getText().toString());
     }
@@ -346,8 +350,9 @@ public class DiscoveryTest extends AppTestCase {
         MainActivity main = mainAs("13800000010");
         long me = server.account("13800000010").uid;
 
-        String olid = seek("13900000005");                                  // another user seeks company
-        push("pair", "13900000005", olid);
+        JsonObject seek = seek("13900000005");                              // another user seeks company
+        String olid = seek.get("olid").getAsString();
+        push("pair", "13900000005", seek);
         Dialog pair = ShadowDialog.getLatestDialog();
         assertTrue(pair instanceof Dialog_dindan && pair.isShowing());
         assertEquals("u0005", ((TextView) pair.findViewById(R.id.tv_name)).getText().toString());
@@ -360,44 +365,86 @@ public class DiscoveryTest extends AppTestCase {
         P2PChatActivity chat = next(P2PChatActivity.class);
         assertEquals(server.account("13900000005").uid, chat.getIntent().getLongExtra("KEY_LONG", 0));
 
-        String other = seek("13900000006");
-        push("pair", "13900000006", other);
+        JsonObject seek2 = seek("13900000006");
+        String other = seek2.get("olid").getAsString();
+        push("pair", "13900000006", seek2);
         Dialog second = ShadowDialog.getLatestDialog();
         second.findViewById(R.id.login_dialog_tc).performClick();          // decline
         assertFalse(second.isShowing());
         waitFor(() -> Integer.valueOf(2).equals(server.db().onlineFinds.get(other).answers.get(me)));
     }
 
+    // ---------------------------------------------------------------- rules the jobs rest on
+
+    @Test
+    public void findOnlineGenderCodesAndMasterCategories() {
+        companion("13900000001", "阿甲", 1, 3, "2", 1, 20, 5, 0);         // a man, 认证大神
+        companion("13900000002", "阿乙", 1, 3, "2", 2, 20, 9, 0);
+        synchronized (server.db()) {
+            server.db().skills.values().stream().filter(k -> k.uid == server.account("13900000001").uid)
+                    .forEach(k -> k.master = 1);
+        }
+        MainActivity main = mainAs("13800000010");
+        // the category chips of the master list narrow it to certified masters
+        main.findViewById(R.id.iv_image_dashen).performClick();
+        PlayWithGodActivity god = next(PlayWithGodActivity.class);
+        RecyclerView list = god.findViewById(R.id.id_dashen_recyclerview);
+        waitFor(() -> names(list, R.id.index_name).size() == 2);
+        RecyclerView chips = god.findViewById(R.id.rv_as_color);
+        waitForRows(chips, R.id.chk_name, "全部", "认证大神", "普通陪玩");
+        find(chips, "认证大神").performClick();
+        waitForRows(list, R.id.index_name, "阿甲");
+        find(chips, "普通陪玩").performClick();
+        waitForRows(list, R.id.index_name, "阿乙");
+
+        // 不限 (code 2) finds men and women; 男 (code 1) only men
+        main.findViewById(R.id.iv_image_meinv).performClick();
+        RecyclerView tabs = next(BeautyActivity.class).findViewById(R.id.rv_game_lis);
+        waitFor(() -> names(tabs, R.id.tv_game_name).size() == 5);
+        tap(tabs, names(tabs, R.id.tv_game_name).get(4));
+        FindPeopleOnlineActivity find = next(FindPeopleOnlineActivity.class);
+        waitFor(() -> names(find.findViewById(R.id.rv_gender), R.id.tv_tag).size() == 3);
+        tap(find.findViewById(R.id.rv_gender), "不限");
+        click(find, R.id.tv_find);
+        ViewGroup any = next(FindPeopleRadarActivity.class).findViewById(R.id.rrv);
+        waitFor(() -> any.getChildCount() == 2);
+        tap(find.findViewById(R.id.rv_gender), "男");
+        click(find, R.id.tv_find);
+        ViewGroup men = next(FindPeopleRadarActivity.class).findViewById(R.id.rrv);
+        waitFor(() -> men.getChildCount() == 1);
+        synchronized (server.db()) {
+            assertEquals(Arrays.asList(server.account("13900000001").uid),
+                    new ArrayList<>(server.db().onlineFinds.values()).get(1).matches);
+        }
+    }
+
     // ---------------------------------------------------------------- helpers
 
-    /** Another user looks for company in 英雄联盟 through the server; returns the search's id. */
-    private String seek(String phone) {
+    /**
+     * Another user looks for company in 英雄联盟 through the server; returns the pairing notice the
+     * IM cloud then pushes to this user: the search's id and this user's listing.
+     */
+    private JsonObject seek(String phone) {
         String token = login(phone);
         post("user/prefectUser", token, "avatar", "static/game_2.png", "nickname", "u" + phone.substring(7), "gender", 1);
-        JsonObject found = post("skill/onlineFind", token, "gid", 1, "gender", 2);
-        return found.getAsJsonArray("data").get(0).getAsJsonObject().get("olid").getAsString();
+        JsonObject row = post("skill/onlineFind", token, "gid", 1, "gender", 2).getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals(server.account("13800000010").uid, row.get("uid").getAsLong());
+        return json("olid", row.get("olid").getAsString(), "game", "英雄联盟", "price", row.get("price").getAsString(), "unit", "小时");
+    }
+
+    private static JsonObject json(String... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) o.addProperty(kv[i], kv[i + 1]);
+        return o;
     }
 
     /** What the IM cloud pushes to this client: a custom notification from another user, about them. */
-    private void push(String type, String fromPhone, String content) {
+    private void push(String type, String fromPhone, JsonObject o) {
         Db.Account a = server.account(fromPhone);
-        JsonObject o = new JsonObject();
         o.addProperty("type", type);
         o.addProperty("uid", a.uid);
         o.addProperty("nickname", a.nickname);
         o.addProperty("avatar", a.avatar);
-        o.addProperty("content", content);
-        if (type.equals("pair")) {                          // the seeker's search: content is its olid
-            synchronized (server.db()) {
-                Db.OnlineFind f = server.db().onlineFinds.get(content);
-                Db.Account me = server.account("13800000010");
-                Db.Skill k = server.db().skills.values().stream().filter(x -> x.uid == me.uid && x.gid == f.gid).findFirst().get();
-                o.addProperty("olid", f.olid);
-                o.addProperty("game", f.gid == 1 ? "英雄联盟" : "");
-                o.addProperty("price", String.valueOf((int) k.price));
-                o.addProperty("unit", "小时");
-            }
-        }
         CustomNotification n = new CustomNotification();
         n.setFromAccount(UserUtils.formatYxAccount(a.uid));
         n.setSessionId(UserUtils.formatYxAccount(server.account("13800000010").uid));

@@ -2,7 +2,6 @@ package com.calsalia.zaoban;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -29,14 +28,8 @@ import com.calsalia.zaoban.activity.my.order.RefuseRefundActivity;
 import com.calsalia.zaoban.tools.StartActivityTools;
 import com.calsalia.zaoban.tools.UserUtils;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
-import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -53,29 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class OrderTest extends AppTestCase {
 
     static final String PROVIDER = "13900000001", CUSTOMER = "13900000002";
-
-    /**
-     * Each test runs a new app in the same JVM: drop what the last one left in static state (its
-     * EventBus subscribers, FileProvider roots, and the lib_net factories holding its Context).
-     */
-    @Before
-    public void freshStatics() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-        for (String name : new String[]{"Account", "Common", "File", "Finance", "Game", "Index", "Order", "Promote", "Skill", "User"}) {
-            Class<?> c = Class.forName("com.ai.xuyan.lib_net.net.factory." + name + "NetFactory");
-            for (Field f : c.getDeclaredFields()) {
-                if (f.getType() == c && Modifier.isStatic(f.getModifiers())) {
-                    f.setAccessible(true);
-                    f.set(null, null);
-                }
-            }
-        }
-    }
 
     /** The provider's account with a listed skill (applied for through the server), logged out. */
     private long provider() {

@@ -9,6 +9,8 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.view.MotionEvent;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,7 +19,10 @@ import com.calsalia.zaoban.activity.MainActivity;
 import com.calsalia.zaoban.activity.dialog.DialogShowContext;
 import com.calsalia.zaoban.activity.my.ApplyForCompanyActivity;
 import com.calsalia.zaoban.activity.my.CertificationSuccessfulActivity;
+import com.calsalia.zaoban.activity.my.certification.AccompanySkillCertificationActivity;
+import com.calsalia.zaoban.activity.my.certification.AccompanyingSkillsActivity;
 import com.calsalia.zaoban.activity.my.certification.SkillCertificationActivity;
+import com.calsalia.zaoban.activity.my.certification.SkillSetTimeActivity;
 import com.calsalia.zaoban.activity.my.certification.SkillChangeAvatarActivity;
 import com.calsalia.zaoban.activity.my.certification.SkillDataFillingActivity;
 import com.calsalia.zaoban.activity.my.certification.SkillPlatformAuditActivity;
@@ -63,6 +68,10 @@ public class SkillTest extends AppTestCase {
         ((EditText) apply.findViewById(R.id.ed_apply_name)).setText("张三");
         click(apply, R.id.apply_bt_xb);
         waitFor(() -> "请输入身份证号".equals(toast()));
+        ((EditText) apply.findViewById(R.id.ed_apply_namber)).setText("1101011990010112");
+        click(apply, R.id.apply_bt_xb);
+        waitFor(() -> "身份证号格式不正确".equals(toast()));
+        assertEquals(0, server.account("13800001301").auth);
         ((EditText) apply.findViewById(R.id.ed_apply_namber)).setText("11010119900101123X");
         click(apply, R.id.apply_bt_xb);
         waitFor(() -> "实名认证成功".equals(toast()));
@@ -140,6 +149,173 @@ public class SkillTest extends AppTestCase {
         waitFor(() -> games.getChildCount() == 5);
         assertEquals(View.VISIBLE, games.getChildAt(1).findViewById(R.id.iv_skill_status).getVisibility());
         assertEquals(View.GONE, games.getChildAt(0).findViewById(R.id.iv_skill_status).getVisibility());
+    }
+
+    @Test
+    public void i6MySkills() {
+        String phone = "13800001306";
+        long listed = skill(phone, 2, true);
+        long refused = skill(phone, 1, false);
+        AccompanyingSkillsActivity mine = mySkills(phone);
+        RecyclerView list = mine.findViewById(R.id.id_rv_accompanying_skills);
+        assertEquals("王者荣耀", text(list.getChildAt(0), R.id.tv_skill_name));
+        assertEquals("5币/局", text(list.getChildAt(0), R.id.tv_skill_pic));
+        assertEquals("王者", text(list.getChildAt(0), R.id.tv_skill_duanwei));
+        assertEquals("英雄联盟", text(list.getChildAt(1), R.id.tv_skill_name));
+        list.getChildAt(1).performClick();
+        assertEquals(refused, next(AccompanySkillCertificationActivity.class).getIntent().getIntExtra("KEY_INT", 0));
+        list.getChildAt(0).performClick();
+        assertEquals(listed, next(AccompanySkillCertificationActivity.class).getIntent().getIntExtra("KEY_INT", 0));
+        click(mine, R.id.bt_skil_add);
+        next(SkillCertificationActivity.class);
+        click(mine, R.id.ll_set_time);
+        next(SkillSetTimeActivity.class);
+    }
+
+    @Test
+    public void i7EditSkillListing() throws Exception {
+        String phone = "13800001307";
+        long skid = skill(phone, 2, true);
+        AccompanyingSkillsActivity mine = mySkills(phone);
+        mine.<RecyclerView>findViewById(R.id.id_rv_accompanying_skills).getChildAt(0).performClick();
+        AccompanySkillCertificationActivity edit = next(AccompanySkillCertificationActivity.class);
+        waitFor(() -> "王者荣耀".equals(text(edit, R.id.tv_skill_detail_name)));
+        assertEquals("5", text(edit, R.id.tv_skill_detail_price));
+        assertEquals("币/局", text(edit, R.id.tv_skill_detail_unit));
+        assertEquals("认真", text(edit, R.id.ed_skill_detail_sginture));
+        assertEquals("对抗路,打野", text(edit, R.id.tv_skill_detail_location));
+
+        // the price tiers explained, then a price picked within the server's range for this user (5-10)
+        click(edit, R.id.iv_price_explain);
+        Dialog explain = ShadowDialog.getLatestDialog();
+        RecyclerView tiers = explain.findViewById(R.id.rlv_show_price);
+        idleFor(100);
+        assertEquals("王者荣耀", text(explain.findViewById(android.R.id.content), R.id.tv_dialog_title));
+        assertEquals("5-10币/局\n（默认5币）", text(tiers.getChildAt(0), R.id.tv_item_price_explain));
+        explain.findViewById(R.id.iv_dialog_close).performClick();
+        click(edit, R.id.tv_skill_detail_price);
+        Dialog prices = ShadowDialog.getLatestDialog();
+        View wheel = prices.findViewById(R.id.picker_view);
+        idleFor(100);
+        drag(wheel, -3 * wheel.getHeight() / 5f);
+        prices.findViewById(R.id.img_guanbi).performClick();
+        assertEquals("8", text(edit, R.id.tv_skill_detail_price));
+
+        // a new voice (uploaded at once) and a new picture
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        edit.findViewById(R.id.pav_audio_play).findViewById(R.id.iv_play_audio_delete).performClick();
+        View record = ((ViewGroup) edit.findViewById(R.id.av_audio)).getChildAt(1);
+        record.performClick();
+        idleFor(3100);
+        record.performClick();
+        Dialog uploading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !uploading.isShowing());
+        gallery(edit, R.id.iv_skill_detail_level, "new.png");
+        ((EditText) edit.findViewById(R.id.ed_skill_detail_server)).setText("稳定上分");
+        click(edit, R.id.bt_skill_detail);
+        waitFor(edit::isFinishing);
+        Db.Skill k = server.db().skills.get(skid);
+        assertEquals(8, k.price, 0);
+        assertEquals("稳定上分", k.introduce);
+        assertArrayEquals(png(), server.file(k.img));
+        File[] voices = edit.getExternalFilesDir("audio").listFiles();
+        assertEquals(1, voices.length);
+        assertArrayEquals(Files.readAllBytes(voices[0].toPath()), server.file(k.audio));
+    }
+
+    @Test
+    public void i8SetOrderTakingDaysAndHours() {
+        String phone = "13800001308";
+        skill(phone, 2, true);
+        click(mySkills(phone), R.id.ll_set_time);
+        SkillSetTimeActivity times = next(SkillSetTimeActivity.class);
+        click(times, R.id.tv_title_right_save);
+        assertEquals("请设置接单周期", toast());
+
+        click(times, R.id.tv_skill_time_cycle);
+        Dialog week = ShadowDialog.getLatestDialog();
+        idleFor(100);
+        rows(week.findViewById(R.id.dpv_week_two), 4);
+        week.findViewById(R.id.tv_select_sure).performClick();
+        assertEquals("周一至周五", text(times, R.id.tv_skill_time_cycle));
+        click(times, R.id.tv_title_right_save);
+        assertEquals("请设置接单时间", toast());
+
+        click(times, R.id.tv_skill_time);
+        Dialog time = ShadowDialog.getLatestDialog();
+        idleFor(100);
+        rows(time.findViewById(R.id.dpv_hour_one), 9);
+        rows(time.findViewById(R.id.dpv_minute_one), 30);
+        rows(time.findViewById(R.id.dpv_hour_two), 22);
+        rows(time.findViewById(R.id.dpv_minute_two), 30);
+        time.findViewById(R.id.tv_select_sure).performClick();
+        assertEquals("09:30~22:30", text(times, R.id.tv_skill_time));
+        click(times, R.id.tv_title_right_save);
+        waitFor(times::isFinishing);
+        assertEquals("设置成功", toast());
+        Db.Account me = server.account(phone);
+        assertEquals(1, me.weekStart);
+        assertEquals(5, me.weekEnd);
+        assertEquals("09:30", me.dayStart);
+        assertEquals("22:30", me.dayEnd);
+    }
+
+    @Test
+    public void onlyAPassedSkillShowsInTheMasterLists() {
+        skill("13800001310", 2, true);
+        skill("13800001311", 2, false); // no voice intro: the audit does not pass it
+        assertEquals(3, server.db().skills.values().stream().filter(k -> k.uid == server.account("13800001311").uid)
+                .findFirst().get().status);
+        MainActivity main = mainAs("13800001312");
+        RecyclerView list = main.findViewById(R.id.id_recyclerview);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        assertEquals(server.account("13800001310").nickname, text(list.getChildAt(0), R.id.index_name));
+        assertEquals("5币/局", text(list.getChildAt(0), R.id.index_price));
+    }
+
+    /** Turns a five-row wheel on by n rows. */
+    private void rows(View wheel, int n) {
+        drag(wheel, -n * wheel.getHeight() / 5f);
+    }
+
+    /** Drags a view vertically by dy, as a finger does. */
+    private void drag(View v, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    /** My skills, opened from the My tab, once the server's list shows. */
+    private AccompanyingSkillsActivity mySkills(String phone) {
+        click(myTab(phone), R.id.tv_accompanying);
+        AccompanyingSkillsActivity mine = next(AccompanyingSkillsActivity.class);
+        RecyclerView list = mine.findViewById(R.id.id_rv_accompanying_skills);
+        waitFor(() -> list.getChildCount() > 0);
+        return mine;
+    }
+
+    /** A skill applied for through the server's endpoints (real name first); complete ones pass the audit. */
+    private long skill(String phone, int gid, boolean complete) {
+        if (server.account(phone) == null) loginAs(phone);
+        if (server.account(phone).auth != 1) {
+            post(phone, "user/authentication", "{\"truename\":\"张三\",\"idcard\":\"11010119900101123X\"}");
+        }
+        post(phone, "game/applyService", "{\"gid\":" + gid + ",\"img\":\"s.png\",\"level\":3,\"area\":\"1\","
+                + "\"hero\":\"1\",\"location\":\"1,2\",\"vow\":\"认真\",\"introduce\":\"上分\",\"audio\":\""
+                + (complete ? "a.mp3" : "") + "\"}");
+        UserUtils.clear();
+        return lastSkill(phone);
+    }
+
+    private long lastSkill(String phone) {
+        long skid = 0;
+        for (Db.Skill k : server.db().skills.values()) if (k.uid == server.account(phone).uid) skid = k.skid;
+        return skid;
     }
 
     /** Step 2: service vow and signature typed, a two-second voice intro recorded, then next (the voice is uploaded). */

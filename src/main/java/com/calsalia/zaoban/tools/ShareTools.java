@@ -2,7 +2,6 @@ package com.calsalia.zaoban.tools;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -14,22 +13,25 @@ import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tencent.tauth.Tencent;
 
 import java.io.File;
 
 /**
- * Shares a picture to QQ (through the system share sheet of the QQ app) or to WeChat (through the
- * WeChat SDK). When the app is not installed only a toast is shown.
+ * Shares a picture to QQ (the QQ SDK tells whether QQ is there; the picture goes to the QQ app's
+ * share screen) or to WeChat (through the WeChat SDK). When the app is not installed only a toast
+ * is shown.
  */
 public class ShareTools {
     private static final String QQ_PACKAGE = "com.tencent.mobileqq";
+    private static final String QQ_APPID = "YOUR_QQ_APP_ID";
     /**
      * WeChat asks for a thumbnail of at most 32 KB, so it is scaled down to this size.
      */
     private static final int THUMB_SIZE = 150;
 
     public static void shareImageToQQ(Activity activity, Bitmap bitmap) {
-        if (!isInstalled(activity, QQ_PACKAGE)) {
+        if (!Tencent.createInstance(QQ_APPID, activity).isQQInstalled(activity)) {
             Toast.makeText(activity, "您还没有安装QQ", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -77,14 +79,5 @@ public class ShareTools {
         req.message = msg;
         req.scene = scene;
         api.sendReq(req);
-    }
-
-    private static boolean isInstalled(Activity activity, String packageName) {
-        try {
-            activity.getPackageManager().getPackageInfo(packageName, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
     }
 }

@@ -234,11 +234,10 @@ public class EarningsActivity extends BaseActivity implements EarningContract.Vi
             this.code = response.getCode();
             tv_promote_center_money.setText(String.valueOf(response.getTotal()));
             PuserBean puserBean = response.getPuser();
-            // A non-null puser hides the code input. The relation block stays hidden in both
-            // branches, and only bindingRelationSucess shows it.
+            // A non-null puser swaps the code input for the relation block, as bindingRelationSucess does.
             if(puserBean != null){
                 ll_input_code.setVisibility(View.GONE);
-                ll_relation_info.setVisibility(View.GONE);
+                ll_relation_info.setVisibility(View.VISIBLE);
                 Glide.with(this)
                         .load(Constants.IMG_PATH+puserBean.getAvatar())
                         .into(civ_protome_avatar);
