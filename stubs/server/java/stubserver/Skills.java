@@ -283,7 +283,7 @@ class Skills {
             Db.Account me = r.user();
             int gid = r.i("gid");
             if (db.game(gid) == null) throw new StubServer.Fail("请选择游戏");
-            int gender = r.i("gender"), level = r.i("level"), area = r.i("area");
+            int gender = r.has("gender") ? r.i("gender") : 2, level = r.i("level"), area = r.i("area");
             int min = r.i("minprice"), max = r.i("maxprice");
             Db.OnlineFind f = new Db.OnlineFind();
             f.olid = "OL" + db.nextId();
@@ -293,7 +293,7 @@ class Skills {
             for (Db.Skill k : db.skills.values()) {
                 Db.Account a = db.accounts.get(k.uid);
                 if (k.gid != gid || k.status != 2 || a.uid == me.uid || !db.online(a) || db.blockedBetween(me.uid, a.uid)) continue;
-                // the screen's gender codes: 2 any, 1 male, 0 female (accounts keep 1 male, 2 female)
+                // the screen's gender codes: 2 (or none sent) any, 1 male, 0 female; accounts keep 1 male, 2 female
                 if (gender != 2 && a.gender != (gender == 1 ? 1 : 2)) continue;
                 if (level > 0 && k.level != level) continue;
                 if (area > 0 && !Db.ids(k.area).contains(area)) continue;
