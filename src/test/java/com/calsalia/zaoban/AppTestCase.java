@@ -14,6 +14,8 @@ import com.calsalia.zaoban.activity.MainActivity;
 import com.calsalia.zaoban.activity.SplashActivity;
 import com.calsalia.zaoban.activity.login.LoginActivity;
 import com.calsalia.zaoban.tools.UserUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -25,8 +27,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -183,5 +194,56 @@ public abstract class AppTestCase {
 
     protected String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * Calls the stand-in server as another client would (JSON body, header token) and returns its
+     * answer; fails on an error answer.
+     */
+    protected JsonObject api(String token, String path, String json) {
+        return send(token, path, "application/json", json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Uploads one file as multipart: part "img" to uploadImg, part "audio" to uploadAudio. */
+    protected JsonObject upload(String token, String part, String filename, String type, byte[] bytes) {
+        String b = "b" + System.nanoTime();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.writeBytes(("--" + b + "\r\nContent-Disposition: form-data; name=\"" + part + "\"; filename=\"" + filename
+                + "\"\r\nContent-Type: " + type + "\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+        out.writeBytes(bytes);
+        out.writeBytes(("\r\n--" + b + "--\r\n").getBytes(StandardCharsets.UTF_8));
+        return send(token, part.equals("img") ? "uploadImg" : "uploadAudio", "multipart/form-data; boundary=" + b,
+                out.toByteArray());
+    }
+
+    private JsonObject send(String token, String path, String type, byte[] body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/api/v1/" + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", type);
+            if (token != null) c.setRequestProperty("token", token);
+            try (OutputStream os = c.getOutputStream()) {
+                os.write(body);
+            }
+            try (InputStream in = c.getInputStream()) {
+                JsonObject o = new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+                assertEquals(path + ": " + o, 200, o.get("code").getAsInt());
+                return o;
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A file in the app's cache (as a picker would hand it over). */
+    protected File file(String name, byte[] bytes) throws IOException {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(f.toPath(), bytes);
+        return f;
+    }
+
+    protected long uid(String phone) {
+        return server.account(phone).uid;
     }
 }

@@ -33,7 +33,6 @@ import com.calsalia.zaoban.activity.my.order.OrderCommentActivity;
 import com.calsalia.zaoban.tools.UserUtils;
 import com.calsalia.zaoban.tools.StartActivityTools;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.StandInCloud;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
@@ -51,15 +50,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.file.Files;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 
 import stubserver.Db;
 
@@ -280,8 +274,8 @@ public class ChatTest extends AppTestCase {
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         // a pair invitation: accepting answers the search on the server and opens the chat
-        JsonObject gid = call(server.account(PEER).token, "game/gameList", "{}").getAsJsonArray("data").get(0).getAsJsonObject();
-        String olid = call(server.account(PEER).token, "skill/onlineFind", "{\"gid\":" + gid.get("gid") + "}")
+        JsonObject gid = api(server.account(PEER).token, "game/gameList", "{}").getAsJsonArray("data").get(0).getAsJsonObject();
+        String olid = api(server.account(PEER).token, "skill/onlineFind", "{\"gid\":" + gid.get("gid") + "}")
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("olid").getAsString();
         notice("{\"type\":\"pair\",\"uid\":" + peer + ",\"nickname\":\"Peer\",\"olid\":\"" + olid + "\"}");
         popupClick(R.id.bt_jd);
@@ -295,7 +289,7 @@ public class ChatTest extends AppTestCase {
         long peer = peer(PEER, "Peer");
         main(ME);
         long oid = paidOrder(peer, server.account(ME).uid);
-        call(server.account(PEER).token, "order/cancelOrder", "{\"oid\":" + oid + "}");
+        api(server.account(PEER).token, "order/cancelOrder", "{\"oid\":" + oid + "}");
 
         notice("{\"type\":\"message\",\"form\":1,\"nickname\":\"系统\",\"content\":\"您有新的系统消息\"}");
         popupClick(R.id.ll_main);
@@ -338,7 +332,7 @@ public class ChatTest extends AppTestCase {
         P2PChatActivity chat = openChat(peer);
         TextView btn = chat.findViewById(R.id.tv_order_btn);
         waitFor(() -> "立即接单".contentEquals(btn.getText()));
-        call(server.account(PEER).token, "order/cancelOrder", "{\"oid\":" + oid + "}");
+        api(server.account(PEER).token, "order/cancelOrder", "{\"oid\":" + oid + "}");
         btn.performClick();
         waitFor(() -> "订单不是待接单状态".equals(toast()));
         assertEquals(5, server.db().orders.get(oid).status);
@@ -375,7 +369,7 @@ public class ChatTest extends AppTestCase {
 
     /** A listed skill (id 90001) of the user in the first game; returns the game's name. */
     private String skill(long uid) throws Exception {
-        JsonObject game = call(server.account(uid).token, "game/gameList", "{}").getAsJsonArray("data").get(0).getAsJsonObject();
+        JsonObject game = api(server.account(uid).token, "game/gameList", "{}").getAsJsonArray("data").get(0).getAsJsonObject();
         synchronized (server.db()) {
             Db.Skill k = new Db.Skill();
             k.skid = 90001;
@@ -393,8 +387,8 @@ public class ChatTest extends AppTestCase {
         skill(provider);
         server.account(customer).coin = 50;
         String token = server.account(customer).token;
-        long oid = call(token, "order/addOrder", "{\"skid\":90001,\"num\":1}").getAsJsonObject("data").get("oid").getAsLong();
-        call(token, "order/payOrder", "{\"oid\":" + oid + "}");
+        long oid = api(token, "order/addOrder", "{\"skid\":90001,\"num\":1}").getAsJsonObject("data").get("oid").getAsLong();
+        api(token, "order/payOrder", "{\"oid\":" + oid + "}");
         return oid;
     }
 
@@ -421,25 +415,11 @@ public class ChatTest extends AppTestCase {
 
     /** Another account, logged in through the server's own endpoints, with a profile. */
     private long peer(String phone, String nickname) throws Exception {
-        call(null, "sendSms", "{\"phone\":\"" + phone + "\"}");
-        call(null, "login", "{\"phone\":\"" + phone + "\",\"code\":\"" + server.lastSmsCode(phone) + "\"}");
+        api(null, "sendSms", "{\"phone\":\"" + phone + "\"}");
+        api(null, "login", "{\"phone\":\"" + phone + "\",\"code\":\"" + server.lastSmsCode(phone) + "\"}");
         server.account(phone).nickname = nickname;
         server.account(phone).avatar = "avatar.png";
         return server.account(phone).uid;
-    }
-
-    private JsonObject call(String token, String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/api/v1/" + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        if (token != null) c.setRequestProperty("token", token);
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream is = c.getInputStream(); Scanner s = new Scanner(is, "UTF-8").useDelimiter("\\A")) {
-            return new JsonParser().parse(s.next()).getAsJsonObject();
-        }
     }
 
     /** From the main screen to the peer's profile, then its chat button. */

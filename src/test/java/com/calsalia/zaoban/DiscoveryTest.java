@@ -31,7 +31,6 @@ import com.calsalia.zaoban.activity.index.PlayWithGodActivity;
 import com.calsalia.zaoban.activity.index.PlayWithGodLolDataActivity;
 import com.calsalia.zaoban.fragment.FindPeopleResultFragment;
 import com.calsalia.zaoban.tools.UserUtils;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.netease.nimlib.sdk.StandInCloud;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -43,16 +42,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -211,7 +204,7 @@ public class DiscoveryTest extends AppTestCase {
     public void b10ProfileTabsAndFollow() {
         companion("13900000002", "阿乙", 1, 3, "2", 2, 20, 9, 2);
         long uid = server.account("13900000002").uid;
-        post("Invention/addInvention", server.account("13900000002").token, "content", "今晚上分");
+        api(server.account("13900000002").token, "Invention/addInvention", json("content", "今晚上分").toString());
         mainAs(ME).findViewById(R.id.ll_search).performClick();
         SearchActivity search = next(SearchActivity.class);
         enter(search.findViewById(R.id.et_search), "阿乙");
@@ -221,6 +214,8 @@ public class DiscoveryTest extends AppTestCase {
         PlayWithDataActivity profile = next(PlayWithDataActivity.class);
         waitFor(() -> "阿乙".equals(text(profile, R.id.tv_with_name)));
         assertEquals("ID：" + uid, text(profile, R.id.tv_with_id));
+        // the skills may come before the tab's fragment is made; tapping "技能" shows them again
+        tap(profile.findViewById(R.id.magic_indicator1), "技能");
         waitForRows(profile.findViewById(R.id.rlv_skill_list), R.id.tv_skill_name, "英雄联盟");
 
         tap(profile.findViewById(R.id.magic_indicator1), "动态");
@@ -287,7 +282,7 @@ public class DiscoveryTest extends AppTestCase {
         Db.OnlineFind f = server.db().onlineFinds.values().iterator().next();
         assertEquals(Arrays.asList(server.account("13900000002").uid, server.account("13900000003").uid), f.matches);
 
-        post("Skill/joinOnline", server.account("13900000002").token, "olid", f.olid, "type", 1);   // 阿乙 accepts
+        api(server.account("13900000002").token, "Skill/joinOnline", json("olid", f.olid, "type", "1").toString());   // 阿乙 accepts
         push("join", "13900000002", json("content", "接受了您的邀请"));             // and the IM cloud tells this user
         waitFor(() -> radar.getSupportFragmentManager().getFragments().stream().anyMatch(x -> x instanceof FindPeopleResultFragment));
         Dialog result = radar.getSupportFragmentManager().getFragments().stream()
@@ -472,10 +467,11 @@ public class DiscoveryTest extends AppTestCase {
     private long companion(String phone, String nick, int gid, int level, String area, int gender,
                            int price, int orders, int comments) {
         String token = login(phone);
-        post("user/authentication", token, "truename", "张三", "idcard", "11010119900101123X");
-        String audio = upload(token, pcm()).get("data").getAsString();
-        long skid = post("game/applyService", token, "gid", gid, "img", "static/game_1_sample.png", "level", level,
-                "area", area, "hero", "1", "location", "1", "vow", "来一起玩", "introduce", "稳定上分", "audio", audio)
+        api(token, "user/authentication", json("truename", "张三", "idcard", "11010119900101123X").toString());
+        String audio = upload(token, "audio", "intro.mp3", "audio/mpeg", pcm()).get("data").getAsString();
+        long skid = api(token, "game/applyService", json("gid", String.valueOf(gid), "img", "static/game_1_sample.png",
+                "level", String.valueOf(level), "area", area, "hero", "1", "location", "1", "vow", "来一起玩",
+                "introduce", "稳定上分", "audio", audio).toString())
                 .getAsJsonObject("data").get("skid").getAsLong();
         synchronized (server.db()) {
             Db.Account a = server.account(phone);
@@ -505,8 +501,10 @@ public class DiscoveryTest extends AppTestCase {
     /** Another user looks for company in 英雄联盟; returns the pairing notice then pushed to this user. */
     private JsonObject seek(String phone) {
         String token = login(phone);
-        post("user/prefectUser", token, "avatar", "static/game_2.png", "nickname", "u" + phone.substring(7), "gender", 1);
-        JsonObject row = post("skill/onlineFind", token, "gid", 1, "gender", 2).getAsJsonArray("data").get(0).getAsJsonObject();
+        api(token, "user/prefectUser",
+                json("avatar", "static/game_2.png", "nickname", "u" + phone.substring(7), "gender", "1").toString());
+        JsonObject row = api(token, "skill/onlineFind", json("gid", "1", "gender", "2").toString())
+                .getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals(server.account(ME).uid, row.get("uid").getAsLong());
         return json("olid", row.get("olid").getAsString(), "game", "英雄联盟", "price", row.get("price").getAsString(), "unit", "小时");
     }
@@ -528,8 +526,8 @@ public class DiscoveryTest extends AppTestCase {
     }
 
     private String login(String phone) {
-        post("sendSms", null, "phone", phone, "pre", "+86");
-        return post("login", null, "phone", phone, "pre", "+86", "code", server.lastSmsCode(phone))
+        api(null, "sendSms", json("phone", phone, "pre", "+86").toString());
+        return api(null, "login", json("phone", phone, "pre", "+86", "code", server.lastSmsCode(phone)).toString())
                 .getAsJsonObject("data").get("token").getAsString();
     }
 
@@ -537,41 +535,6 @@ public class DiscoveryTest extends AppTestCase {
         JsonObject o = new JsonObject();
         for (int i = 0; i < kv.length; i += 2) o.addProperty(kv[i], kv[i + 1]);
         return o;
-    }
-
-    private JsonObject post(String path, String token, Object... kv) {
-        JsonObject body = new JsonObject();
-        for (int i = 0; i < kv.length; i += 2) body.addProperty((String) kv[i], String.valueOf(kv[i + 1]));
-        return send(path, token, "application/json", body.toString().getBytes(StandardCharsets.UTF_8));
-    }
-
-    /** uploadAudio as multipart, part "audio", as the app's recorder files are named. */
-    private JsonObject upload(String token, byte[] bytes) {
-        String b = "b" + System.nanoTime();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.writeBytes(("--" + b + "\r\nContent-Disposition: form-data; name=\"audio\"; filename=\"intro.mp3\"\r\n"
-                + "Content-Type: audio/mpeg\r\n\r\n").getBytes(StandardCharsets.UTF_8));
-        out.writeBytes(bytes);
-        out.writeBytes(("\r\n--" + b + "--\r\n").getBytes(StandardCharsets.UTF_8));
-        return send("uploadAudio", token, "multipart/form-data; boundary=" + b, out.toByteArray());
-    }
-
-    private JsonObject send(String path, String token, String type, byte[] body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/api/v1/" + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", type);
-            if (token != null) c.setRequestProperty("token", token);
-            try (OutputStream os = c.getOutputStream()) {
-                os.write(body);
-            }
-            JsonObject o = new Gson().fromJson(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8), JsonObject.class);
-            assertEquals(path + ": " + o, 200, o.get("code").getAsInt());
-            return o;
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** A recorded voice intro as the app's recorder keeps it: one second of raw 16 kHz stereo PCM. */

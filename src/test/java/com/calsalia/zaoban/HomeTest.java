@@ -21,8 +21,6 @@ import com.calsalia.zaoban.fragment.HomeFragment;
 import com.calsalia.zaoban.fragment.MyFragment;
 import com.calsalia.zaoban.tools.TabBar;
 import com.calsalia.zaoban.tools.TabButton;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.qfxl.view.banner.Banner;
 
 import org.junit.Test;
@@ -30,12 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
 
@@ -217,31 +209,10 @@ public class HomeTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Calls the stand-in server as another client would and returns its data (fails on an error answer). */
-    private JsonObject api(String token, String path, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/api/v1/" + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        if (token != null) c.setRequestProperty("token", token);
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            JsonObject o = new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            assertEquals(o.toString(), 200, o.get("code").getAsInt());
-            return o;
-        }
-    }
-
     /** Logs another client in by SMS code; returns its token. */
     private String signIn(String phone) throws Exception {
-        api(null, "sendSms", "phone", phone);
-        String token = api(null, "login", "phone", phone, "code", server.lastSmsCode(phone))
+        api(null, "sendSms", "{\"phone\":\"" + phone + "\"}");
+        String token = api(null, "login", "{\"phone\":\"" + phone + "\",\"code\":\"" + server.lastSmsCode(phone) + "\"}")
                 .getAsJsonObject("data").get("token").getAsString();
         server.account(phone).nickname = "u" + phone.substring(phone.length() - 4);
         return token;
@@ -251,10 +222,10 @@ public class HomeTest extends AppTestCase {
     private long companion(String phone) {
         try {
             String token = signIn(phone);
-            api(token, "user/authentication", "truename", "张三", "idcard", "11010519900101123X");
-            return api(token, "game/applyService", "gid", "1", "img", "static/game_1_sample.png", "level", "2",
-                    "area", "1", "hero", "1,2", "location", "2", "vow", "带你上分", "introduce", "稳定上分",
-                    "audio", "static/game_1_sample.png").getAsJsonObject("data").get("skid").getAsLong();
+            api(token, "user/authentication", "{\"truename\":\"张三\",\"idcard\":\"11010519900101123X\"}");
+            return api(token, "game/applyService", "{\"gid\":1,\"img\":\"static/game_1_sample.png\",\"level\":2,"
+                    + "\"area\":\"1\",\"hero\":\"1,2\",\"location\":\"2\",\"vow\":\"带你上分\",\"introduce\":\"稳定上分\","
+                    + "\"audio\":\"static/game_1_sample.png\"}").getAsJsonObject("data").get("skid").getAsLong();
         } catch (Exception e) {
             throw new AssertionError(e);
         }
@@ -262,11 +233,11 @@ public class HomeTest extends AppTestCase {
 
     /** The buyer tops up, orders one unit of the skill and, if pay, pays: the order then waits for its provider. */
     private void order(String buyer, long skid, boolean pay) throws Exception {
-        long rid = api(buyer, "Finance/recharge", "num", "100", "paytype", "1").getAsJsonObject("data").get("rid").getAsLong();
+        long rid = api(buyer, "Finance/recharge", "{\"num\":100,\"paytype\":1}").getAsJsonObject("data").get("rid").getAsLong();
         assertTrue(server.markRechargePaid((int) rid));
-        api(buyer, "Finance/rechargeBack", "rid", String.valueOf(rid));
-        String oid = api(buyer, "order/addOrder", "skid", String.valueOf(skid), "num", "1")
+        api(buyer, "Finance/rechargeBack", "{\"rid\":" + rid + "}");
+        String oid = api(buyer, "order/addOrder", "{\"skid\":" + skid + ",\"num\":1}")
                 .getAsJsonObject("data").get("oid").getAsString();
-        if (pay) api(buyer, "order/payOrder", "oid", oid);
+        if (pay) api(buyer, "order/payOrder", "{\"oid\":" + oid + "}");
     }
 }

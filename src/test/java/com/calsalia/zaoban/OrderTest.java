@@ -31,11 +31,6 @@ import com.calsalia.zaoban.tools.UserUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import stubserver.Db;
 
 import static org.junit.Assert.assertEquals;
@@ -50,24 +45,11 @@ public class OrderTest extends AppTestCase {
     /** The provider's account with a listed skill (applied for through the server), logged out. */
     private long provider() {
         mainAs(PROVIDER);
-        post(PROVIDER, "user/authentication", "{\"truename\":\"张三\",\"idcard\":\"11010119900101123X\"}");
-        post(PROVIDER, "game/applyService", "{\"gid\":1,\"img\":\"s.png\",\"level\":1,\"area\":\"1\",\"hero\":\"1\","
+        api(server.account(PROVIDER).token, "user/authentication", "{\"truename\":\"张三\",\"idcard\":\"11010119900101123X\"}");
+        api(server.account(PROVIDER).token, "game/applyService", "{\"gid\":1,\"img\":\"s.png\",\"level\":1,\"area\":\"1\",\"hero\":\"1\","
                 + "\"location\":\"1\",\"vow\":\"v\",\"introduce\":\"i\",\"audio\":\"a.aac\"}");
         UserUtils.clear();
         return server.account(PROVIDER).uid;
-    }
-
-    private String post(String phone, String path, String json) {
-        Request req = new Request.Builder().url("http://127.0.0.1:" + server.port() + "/api/v1/" + path)
-                .header("token", server.account(phone).token)
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        try (Response res = new OkHttpClient().newCall(req).execute()) {
-            String body = res.body().string();
-            assertTrue(body, body.contains("\"success\""));
-            return body;
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The customer, with coins, on the main screen. */
@@ -98,10 +80,9 @@ public class OrderTest extends AppTestCase {
     private long paidOrder(long puid) {
         long skid = 0;
         for (Db.Skill k : server.db().skills.values()) if (k.uid == puid) skid = k.skid;
-        String body = post(CUSTOMER, "order/addOrder", "{\"skid\":" + skid + ",\"num\":1}");
-        long oid = new com.google.gson.JsonParser().parse(body).getAsJsonObject()
+        long oid = api(server.account(CUSTOMER).token, "order/addOrder", "{\"skid\":" + skid + ",\"num\":1}")
                 .getAsJsonObject("data").get("oid").getAsLong();
-        post(CUSTOMER, "order/payOrder", "{\"oid\":" + oid + "}");
+        api(server.account(CUSTOMER).token, "order/payOrder", "{\"oid\":" + oid + "}");
         return oid;
     }
 
@@ -112,14 +93,14 @@ public class OrderTest extends AppTestCase {
     /** A paid order taken by the provider (through the server's endpoints). */
     private long takenOrder(long puid) {
         long oid = paidOrder(puid);
-        post(PROVIDER, "order/takeOrder", "{\"oid\":" + oid + "}");
+        api(server.account(PROVIDER).token, "order/takeOrder", "{\"oid\":" + oid + "}");
         return oid;
     }
 
     /** A taken order whose customer asked for a full refund. */
     private long refundAsked(long puid) {
         long oid = takenOrder(puid);
-        post(CUSTOMER, "order/orderAfter", "{\"oid\":" + oid + ",\"type\":1,\"reason\":\"r\",\"msg\":\"m\"}");
+        api(server.account(CUSTOMER).token, "order/orderAfter", "{\"oid\":" + oid + ",\"type\":1,\"reason\":\"r\",\"msg\":\"m\"}");
         return oid;
     }
 
@@ -294,7 +275,7 @@ public class OrderTest extends AppTestCase {
         long puid = provider();
         customer(100);
         long oid = paidOrder(puid);
-        post(CUSTOMER, "order/cancelOrder", "{\"oid\":" + oid + "}");
+        api(server.account(CUSTOMER).token, "order/cancelOrder", "{\"oid\":" + oid + "}");
         OrderActivity a = orderCenter(as(CUSTOMER));
         tap(row(a, R.id.rv_old_order, "已取消"), R.id.bt_item_order_shanchu);
         sureDialog();
@@ -331,7 +312,7 @@ public class OrderTest extends AppTestCase {
         long puid = provider();
         customer(100);
         long oid = takenOrder(puid);
-        post(PROVIDER, "order/serviceEnd", "{\"oid\":" + oid + "}");
+        api(server.account(PROVIDER).token, "order/serviceEnd", "{\"oid\":" + oid + "}");
         OrderActivity c = orderCenter(as(CUSTOMER));
         tap(row(c, R.id.rv_order, "进行中"), R.id.bt_order_complete);
         waitFor(() -> order(oid).status == 4);
@@ -363,7 +344,7 @@ public class OrderTest extends AppTestCase {
         long puid = provider();
         customer(100);
         long oid = takenOrder(puid);
-        post(PROVIDER, "order/serviceEnd", "{\"oid\":" + oid + "}");
+        api(server.account(PROVIDER).token, "order/serviceEnd", "{\"oid\":" + oid + "}");
         row(orderCenter(as(CUSTOMER)), R.id.rv_order, "进行中").performClick();
         OrderDetailsActivity d = next(OrderDetailsActivity.class);
         waitFor(() -> text(d, R.id.tv_order_details_number).equals(order(oid).orderNo));
@@ -404,7 +385,7 @@ public class OrderTest extends AppTestCase {
         long puid = provider();
         customer(100);
         long oid = paidOrder(puid);
-        post(CUSTOMER, "order/cancelOrder", "{\"oid\":" + oid + "}");
+        api(server.account(CUSTOMER).token, "order/cancelOrder", "{\"oid\":" + oid + "}");
         row(orderCenter(as(CUSTOMER)), R.id.rv_old_order, "已取消").performClick();
         OrderDetailsCancelActivity d = next(OrderDetailsCancelActivity.class);
         waitFor(() -> text(d, R.id.tv_order_details_cancle_msg).equals("用户取消了订单"));
@@ -416,7 +397,7 @@ public class OrderTest extends AppTestCase {
         long puid = provider();
         customer(100);
         long oid = refundAsked(puid);
-        post(PROVIDER, "order/refundAudit", "{\"oid\":" + oid + ",\"type\":1}");
+        api(server.account(PROVIDER).token, "order/refundAudit", "{\"oid\":" + oid + ",\"type\":1}");
         row(orderCenter(as(CUSTOMER)), R.id.rv_old_order, "确认退款").performClick();
         OrderDetailsRefundActivity d = next(OrderDetailsRefundActivity.class);
         waitFor(() -> text(d, R.id.tv_order_details_number).equals(order(oid).orderNo));
@@ -484,7 +465,7 @@ public class OrderTest extends AppTestCase {
         long puid = provider();
         customer(100);
         long oid = refundAsked(puid);
-        post(PROVIDER, "order/refundAudit", "{\"oid\":" + oid + ",\"type\":2,\"reason\":\"r\"}");
+        api(server.account(PROVIDER).token, "order/refundAudit", "{\"oid\":" + oid + ",\"type\":2,\"reason\":\"r\"}");
         OrderActivity a = orderCenter(as(CUSTOMER));
         tap(row(a, R.id.rv_order, "拒绝退款"), R.id.btn_order_appeal);
         AppealDetailsActivity r = next(AppealDetailsActivity.class);
@@ -502,7 +483,7 @@ public class OrderTest extends AppTestCase {
         long puid = provider();
         customer(100);
         long oid = takenOrder(puid);
-        post(CUSTOMER, "order/orderConfirm", "{\"oid\":" + oid + "}");
+        api(server.account(CUSTOMER).token, "order/orderConfirm", "{\"oid\":" + oid + "}");
         OrderActivity a = orderCenter(as(CUSTOMER));
         row(a, R.id.rv_order, "待评价").performClick();
         OrderDetailsActivity d = next(OrderDetailsActivity.class);
@@ -567,7 +548,7 @@ public class OrderTest extends AppTestCase {
         long oid = paidOrder(puid);
         OrderActivity a = orderCenter(as(CUSTOMER));
         View r = row(a, R.id.rv_order, "待接单");
-        post(PROVIDER, "order/takeOrder", "{\"oid\":" + oid + "}");
+        api(server.account(PROVIDER).token, "order/takeOrder", "{\"oid\":" + oid + "}");
         tap(r, R.id.bt_item_order_qx);
         sureDialog();
         waitFor(() -> "订单已被接单，不能取消".equals(toast()));
@@ -580,7 +561,7 @@ public class OrderTest extends AppTestCase {
         customer(100);
         long oid = refundAsked(puid);
         String refuse = "{\"oid\":" + oid + ",\"type\":2,\"reason\":\"r\"}";
-        post(PROVIDER, "order/refundAudit", refuse);
+        api(server.account(PROVIDER).token, "order/refundAudit", refuse);
         tap(row(orderCenter(as(CUSTOMER)), R.id.rv_order, "拒绝退款"), R.id.but_item_cxsq);
         RefundDetailsActivity r = next(RefundDetailsActivity.class);
         waitFor(() -> text(r, R.id.tv_order_details_pric).equals("20币"));
@@ -601,7 +582,7 @@ public class OrderTest extends AppTestCase {
         assertEquals(5, order(oid).refund.price, 0.001);
         assertEquals(2, order(oid).refund.times);
 
-        post(PROVIDER, "order/refundAudit", refuse);
+        api(server.account(PROVIDER).token, "order/refundAudit", refuse);
         tap(row(orderCenter(as(CUSTOMER)), R.id.rv_order, "拒绝退款"), R.id.but_item_cxsq);
         RefundDetailsActivity again = next(RefundDetailsActivity.class);
         waitFor(() -> text(again, R.id.tv_order_details_pric).equals("20币"));

@@ -26,26 +26,14 @@ import com.calsalia.zaoban.activity.find.FindFabuActivity;
 import com.calsalia.zaoban.fragment.FindFragment;
 import com.calsalia.zaoban.tools.ARoutePath;
 import com.calsalia.zaoban.tools.TabButton;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Map;
 
-import okhttp3.FormBody;
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import stubserver.Db;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -57,21 +45,19 @@ import static org.robolectric.Shadows.shadowOf;
 /** F1–F9: posts on the Find tab, their likes, comments and replies, and the interaction messages. */
 public class PostTest extends AppTestCase {
 
-    private final OkHttpClient http = new OkHttpClient();
-
     // ---------------------------------------------------------------- jobs
 
     @Test
     public void f1BrowseDiscoverAndFollowingFeeds() {
         String bob = other("13900000001", "bob");
-        post(bob, "bob's picture", upload(bob, "img", "a.png", png()));
-        post(bob, "bob's film", "", upload(bob, "audio", "v.mp4", new byte[]{0, 0, 0, 24}));
+        post(bob, "bob's picture", upload(bob, "img", "a.png", "image/png", png()).get("data").getAsString());
+        post(bob, "bob's film", "", upload(bob, "audio", "v.mp4", "image/png", new byte[]{0, 0, 0, 24}).get("data").getAsString());
         String carl = other("13900000002", "carl");
         post(carl, "carl's words", "");
-        api(carl, "user/followUser", "uid", uid("13900000001"), "type", "1"); // not followed by me
+        api(carl, "user/followUser", "{\"uid\":" + uid("13900000001") + ",\"type\":1}"); // not followed by me
 
         MainActivity main = mainAs(ME);
-        api(server.account(ME).token, "user/followUser", "uid", uid("13900000002"), "type", "1");
+        api(server.account(ME).token, "user/followUser", "{\"uid\":" + uid("13900000002") + ",\"type\":1}");
         RecyclerView feed = findTab(main);
         waitFor(() -> feed.getAdapter().getItemCount() == 3);
         assertEquals("carl's words", text(row(feed, 0), R.id.tv_item_content));
@@ -158,7 +144,7 @@ public class PostTest extends AppTestCase {
     public void f4PostDetailWithComments() {
         String bob = other("13900000001", "bob");
         long ivid = post(bob, "bob's day", "");
-        api(other("13900000002", "carl"), "Invention/invReply", "ivid", ivid, "content", "nice day");
+        api(other("13900000002", "carl"), "Invention/invReply", "{\"ivid\":" + ivid + ",\"content\":\"nice day\"}");
         FindCommentDetailsActivity detail = detail(mainAs(ME), 0, 1);
         assertEquals("bob's day", ((TextView) detail.findViewById(R.id.iv_find_comment_content)).getText().toString());
         assertEquals("评论（1)", ((TextView) detail.findViewById(R.id.tv_find_comment_um)).getText().toString());
@@ -189,7 +175,7 @@ public class PostTest extends AppTestCase {
     public void f6ReplyThread() {
         long ivid = post(other("13900000001", "bob"), "bob's day", "");
         long rid = reply(other("13900000002", "carl"), ivid, "nice day");
-        api(other("13900000003", "dave"), "Invention/invReply", "rid", rid, "content", "agreed");
+        api(other("13900000003", "dave"), "Invention/invReply", "{\"rid\":" + rid + ",\"content\":\"agreed\"}");
         FindCommentDetailsActivity detail = detail(mainAs(ME), 0, 1);
         View comment = row(detail.findViewById(R.id.rv_find_xq_pl), 0);
         assertEquals("查看全部1条回复", text(comment, R.id.tv_item_view_replay));
@@ -216,8 +202,8 @@ public class PostTest extends AppTestCase {
         FindCommentDetailsActivity detail = detail(mainAs(ME), 0, 1);
         RecyclerView comments = detail.findViewById(R.id.rv_find_xq_pl);
         row(comments, 0).findViewById(R.id.iv_item_like).performClick();
-        waitFor(() -> server.db().replies.get(rid).likes.containsKey(uid(ME)));
-        assertEquals("1", text(row(comments, 0), R.id.tv_item_like_num));
+        waitFor(() -> "1".equals(text(row(comments, 0), R.id.tv_item_like_num)));
+        assertTrue(server.db().replies.get(rid).likes.containsKey(uid(ME)));
 
         long other = reply(server.account("13900000001").token, ivid, "thanks");
         pull(detail.findViewById(R.id.srl_find_xq), 800);
@@ -225,8 +211,8 @@ public class PostTest extends AppTestCase {
         row(comments, 0).findViewById(R.id.tv_item_replay).performClick();
         Dialog thread = ShadowDialog.getLatestDialog();
         thread.findViewById(R.id.iv_item_like).performClick();
-        waitFor(() -> server.db().replies.get(other).likes.containsKey(uid(ME)));
-        assertEquals("1", ((TextView) thread.findViewById(R.id.tv_item_like_num)).getText().toString());
+        waitFor(() -> "1".contentEquals(((TextView) thread.findViewById(R.id.tv_item_like_num)).getText()));
+        assertTrue(server.db().replies.get(other).likes.containsKey(uid(ME)));
     }
 
     @Test
@@ -259,7 +245,7 @@ public class PostTest extends AppTestCase {
         MainActivity main = mainAs(ME);
         long ivid = post(server.account(ME).token, "my day", "");
         String bob = other("13900000001", "bob");
-        api(bob, "Invention/likeInvention", "ivid", ivid, "type", 1);
+        api(bob, "Invention/likeInvention", "{\"ivid\":" + ivid + ",\"type\":1}");
         reply(bob, ivid, "lovely");
 
         ARouter.getInstance().build(ARoutePath.InventionMsgListActivity).navigation(main);
@@ -329,16 +315,6 @@ public class PostTest extends AppTestCase {
         return (FindFragment) main.getSupportFragmentManager().findFragmentByTag("main_tab_1");
     }
 
-    private long uid(String phone) {
-        return server.account(phone).uid;
-    }
-
-    private File file(String name, byte[] bytes) throws IOException {
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Files.write(f.toPath(), bytes);
-        return f;
-    }
-
     private View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -367,8 +343,8 @@ public class PostTest extends AppTestCase {
 
     /** Another user, logged in over the server's own endpoints; returns its token. */
     private String other(String phone, String nickname) {
-        api(null, "sendSms", "phone", phone);
-        String token = api(null, "login", "phone", phone, "code", server.lastSmsCode(phone))
+        api(null, "sendSms", "{\"phone\":\"" + phone + "\"}");
+        String token = api(null, "login", "{\"phone\":\"" + phone + "\",\"code\":\"" + server.lastSmsCode(phone) + "\"}")
                 .getAsJsonObject("data").get("token").getAsString();
         server.account(phone).nickname = nickname;
         server.account(phone).avatar = "avatar.png";
@@ -380,36 +356,14 @@ public class PostTest extends AppTestCase {
     }
 
     private long post(String token, String content, String img, String video) {
-        return api(token, "Invention/addInvention", "content", content, "img", img, "video", video)
+        return api(token, "Invention/addInvention",
+                "{\"content\":\"" + content + "\",\"img\":\"" + img + "\",\"video\":\"" + video + "\"}")
                 .getAsJsonObject("data").get("ivid").getAsLong();
     }
 
     private long reply(String token, long ivid, String content) {
-        return api(token, "Invention/invReply", "ivid", ivid, "content", content).getAsJsonObject("data").get("rid").getAsLong();
-    }
-
-    private String upload(String token, String part, String name, byte[] bytes) {
-        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart(part, name, RequestBody.create(MediaType.parse("image/png"), bytes)).build();
-        return call(token, part.equals("img") ? "uploadImg" : "uploadAudio", body).get("data").getAsString();
-    }
-
-    private JsonObject api(String token, String path, Object... kv) {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) form.add((String) kv[i], String.valueOf(kv[i + 1]));
-        return call(token, path, form.build());
-    }
-
-    private JsonObject call(String token, String path, RequestBody body) {
-        Request.Builder rb = new Request.Builder().url("http://127.0.0.1:" + server.port() + "/api/v1/" + path).post(body);
-        if (token != null) rb.header("token", token);
-        try (Response res = http.newCall(rb.build()).execute()) {
-            JsonObject o = new JsonParser().parse(res.body().string()).getAsJsonObject();
-            assertEquals(o.toString(), 200, o.get("code").getAsInt());
-            return o;
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        return api(token, "Invention/invReply", "{\"ivid\":" + ivid + ",\"content\":\"" + content + "\"}")
+                .getAsJsonObject("data").get("rid").getAsLong();
     }
 
     private static byte[] png() {

@@ -28,11 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import stubserver.Db;
 
@@ -179,8 +174,8 @@ public class PromoteTest extends AppTestCase {
 
     /** An account made through the server's login (with an invite code, if given), named u + last 4 digits. */
     private void account(String phone, String invite) {
-        post(null, "sendSms", "{\"phone\":\"" + phone + "\"}");
-        post(null, "login", "{\"phone\":\"" + phone + "\",\"code\":\"" + server.lastSmsCode(phone) + "\""
+        api(null, "sendSms", "{\"phone\":\"" + phone + "\"}");
+        api(null, "login", "{\"phone\":\"" + phone + "\",\"code\":\"" + server.lastSmsCode(phone) + "\""
                 + (invite == null ? "" : ",\"invite\":\"" + invite + "\"") + "}");
         server.account(phone).nickname = "u" + phone.substring(7);
     }
@@ -188,31 +183,17 @@ public class PromoteTest extends AppTestCase {
     /** customer orders provider's listed skill, pays, and confirms it done, all through the server. */
     private void completedOrder(String customer, String provider) {
         account(provider, null);
-        post(provider, "user/authentication", "{\"truename\":\"张三\",\"idcard\":\"11010119900101123X\"}");
-        post(provider, "game/applyService", "{\"gid\":1,\"img\":\"s.png\",\"level\":1,\"area\":\"1\",\"hero\":\"1\","
+        api(server.account(provider).token, "user/authentication", "{\"truename\":\"张三\",\"idcard\":\"11010119900101123X\"}");
+        api(server.account(provider).token, "game/applyService", "{\"gid\":1,\"img\":\"s.png\",\"level\":1,\"area\":\"1\",\"hero\":\"1\","
                 + "\"location\":\"1\",\"vow\":\"v\",\"introduce\":\"i\",\"audio\":\"a.aac\"}");
         long skid = 0;
         for (Db.Skill k : server.db().skills.values()) if (k.uid == server.account(provider).uid) skid = k.skid;
         server.account(customer).coin = 100;
-        String body = post(customer, "order/addOrder", "{\"skid\":" + skid + ",\"num\":1}");
-        String oid = new com.google.gson.JsonParser().parse(body).getAsJsonObject()
+        String oid = api(server.account(customer).token, "order/addOrder", "{\"skid\":" + skid + ",\"num\":1}")
                 .getAsJsonObject("data").get("oid").getAsString();
-        post(customer, "order/payOrder", "{\"oid\":" + oid + "}");
-        post(provider, "order/takeOrder", "{\"oid\":" + oid + "}");
-        post(customer, "order/orderConfirm", "{\"oid\":" + oid + "}");
-    }
-
-    private String post(String phone, String path, String json) {
-        Request.Builder req = new Request.Builder().url("http://127.0.0.1:" + server.port() + "/api/v1/" + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), json));
-        if (phone != null) req.header("token", server.account(phone).token);
-        try (Response res = new OkHttpClient().newCall(req.build()).execute()) {
-            String body = res.body().string();
-            assertTrue(body, body.contains("\"success\""));
-            return body;
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        api(server.account(customer).token, "order/payOrder", "{\"oid\":" + oid + "}");
+        api(server.account(provider).token, "order/takeOrder", "{\"oid\":" + oid + "}");
+        api(server.account(customer).token, "order/orderConfirm", "{\"oid\":" + oid + "}");
     }
 
     private static String text(Object parent, int id) {

@@ -38,9 +38,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
 
 import stubserver.Db;
 
@@ -336,13 +333,6 @@ public class SettingsTest extends AppTestCase {
         server.account(phone).youthPin = pin;
     }
 
-    private File file(String name, byte[] bytes) throws IOException {
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Files.write(f.toPath(), bytes);
-        return f;
-    }
-
-    /** The list laid out on a full screen, with the row at position on it. */
     private View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -38,15 +38,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import stubserver.Db;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -303,9 +297,9 @@ public class SkillTest extends AppTestCase {
     private long skill(String phone, int gid, boolean complete) {
         if (server.account(phone) == null) loginAs(phone);
         if (server.account(phone).auth != 1) {
-            post(phone, "user/authentication", "{\"truename\":\"张三\",\"idcard\":\"11010119900101123X\"}");
+            api(server.account(phone).token, "user/authentication", "{\"truename\":\"张三\",\"idcard\":\"11010119900101123X\"}");
         }
-        post(phone, "game/applyService", "{\"gid\":" + gid + ",\"img\":\"s.png\",\"level\":3,\"area\":\"1\","
+        api(server.account(phone).token, "game/applyService", "{\"gid\":" + gid + ",\"img\":\"s.png\",\"level\":3,\"area\":\"1\","
                 + "\"hero\":\"1\",\"location\":\"1,2\",\"vow\":\"认真\",\"introduce\":\"上分\",\"audio\":\""
                 + (complete ? "a.mp3" : "") + "\"}");
         UserUtils.clear();
@@ -336,7 +330,7 @@ public class SkillTest extends AppTestCase {
     /** The skill application's first screen, opened from My by a user whose real name is verified. */
     private SkillCertificationActivity step1(String phone) {
         loginAs(phone);
-        post(phone, "user/authentication", "{\"truename\":\"张三\",\"idcard\":\"11010119900101123X\"}");
+        api(server.account(phone).token, "user/authentication", "{\"truename\":\"张三\",\"idcard\":\"11010119900101123X\"}");
         UserUtils.clear();
         MainActivity main = myTab(phone);
         click(main, R.id.tv_my_Apply_for_company);
@@ -416,30 +410,12 @@ public class SkillTest extends AppTestCase {
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file(name, png()))));
     }
 
-    private File file(String name, byte[] bytes) throws Exception {
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Files.write(f.toPath(), bytes);
-        return f;
-    }
-
     private byte[] png() {
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.GREEN);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         return out.toByteArray();
-    }
-
-    private void post(String phone, String path, String json) {
-        Request req = new Request.Builder().url("http://127.0.0.1:" + server.port() + "/api/v1/" + path)
-                .header("token", server.account(phone).token)
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        try (Response res = new OkHttpClient().newCall(req).execute()) {
-            String body = res.body().string();
-            assertTrue(body, body.contains("\"success\""));
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private String allText(Activity a) {

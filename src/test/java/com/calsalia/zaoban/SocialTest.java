@@ -94,11 +94,6 @@ public class SocialTest extends AppTestCase {
         return body.toString("UTF-8");
     }
 
-    private long uid(String phone) {
-        return server.account(phone).uid;
-    }
-
-    /** Taps the My tab of the main screen and returns its root view once myCenter has answered. */
     private View myTab(MainActivity main) {
         TabBar bar = main.findViewById(R.id.tab_bar);
         ((TabButton) bar.getChildAt(2)).getButton().performClick();

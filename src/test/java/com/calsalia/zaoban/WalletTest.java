@@ -29,11 +29,6 @@ import org.junit.Test;
 
 import java.util.function.BooleanSupplier;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import stubserver.Db;
 
@@ -199,11 +194,11 @@ public class WalletTest extends AppTestCase {
     @Test
     public void d6TransactionLedger() {
         companion("13800000806", 100, true);
-        String rid = post("13800000806", "Finance/recharge", "{\"num\":25,\"paytype\":1}")
-                .replaceAll(".*\"rid\":(\\d+).*", "$1");
+        String rid = api(server.account("13800000806").token, "Finance/recharge", "{\"num\":25,\"paytype\":1}")
+                .getAsJsonObject("data").get("rid").getAsString();
         server.markRechargePaid(Integer.parseInt(rid));
-        post("13800000806", "Finance/rechargeBack", "{\"rid\":" + rid + "}");
-        post("13800000806", "Finance/userCash", "{\"num\":30,\"type\":2}");
+        api(server.account("13800000806").token, "Finance/rechargeBack", "{\"rid\":" + rid + "}");
+        api(server.account("13800000806").token, "Finance/userCash", "{\"num\":30,\"type\":2}");
 
         click(withdrawScreen(myTab("13800000806")), R.id.btn_transaction_details);
         TransactionDetailsActivity ledger = next(TransactionDetailsActivity.class);
@@ -287,12 +282,12 @@ public class WalletTest extends AppTestCase {
      */
     private void companion(String phone, double balance, boolean alipay) {
         loginAs(phone);
-        post(phone, "user/authentication", "{\"truename\":\"张三\",\"idcard\":\"11010119900101123X\"}");
-        post(phone, "game/applyService", "{\"gid\":1,\"img\":\"s.png\",\"level\":1,\"area\":\"1\",\"hero\":\"1\","
+        api(server.account(phone).token, "user/authentication", "{\"truename\":\"张三\",\"idcard\":\"11010119900101123X\"}");
+        api(server.account(phone).token, "game/applyService", "{\"gid\":1,\"img\":\"s.png\",\"level\":1,\"area\":\"1\",\"hero\":\"1\","
                 + "\"location\":\"1\",\"vow\":\"v\",\"introduce\":\"i\",\"audio\":\"a.aac\"}");
         if (alipay) {
-            post(phone, "sendSms", "{\"phone\":\"" + phone + "\"}");
-            post(phone, "Finance/setWay", "{\"master\":\"张三\",\"account\":\"" + phone + "@example.com\",\"code\":\""
+            api(server.account(phone).token, "sendSms", "{\"phone\":\"" + phone + "\"}");
+            api(server.account(phone).token, "Finance/setWay", "{\"master\":\"张三\",\"account\":\"" + phone + "@example.com\",\"code\":\""
                     + server.lastSmsCode(phone) + "\"}");
         }
         server.account(phone).balance = balance;
@@ -316,19 +311,6 @@ public class WalletTest extends AppTestCase {
         WithdrawStatusActivity status = next(WithdrawStatusActivity.class);
         waitFor(() -> text(status, R.id.tv_with_status_cashWay).equals("请绑定收款账户"));
         return status;
-    }
-
-    private String post(String phone, String path, String json) {
-        Request req = new Request.Builder().url("http://127.0.0.1:" + server.port() + "/api/v1/" + path)
-                .header("token", server.account(phone).token)
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        try (Response res = new OkHttpClient().newCall(req).execute()) {
-            String body = res.body().string();
-            assertTrue(body, body.contains("\"success\""));
-            return body;
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private void type(Activity a, int payInfoView, String value) {
