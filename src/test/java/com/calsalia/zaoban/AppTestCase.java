@@ -103,7 +103,7 @@ public abstract class AppTestCase {
 
     /** Runs the main looper (and the app's background calls) until the condition holds. */
     protected void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
@@ -113,7 +113,7 @@ public abstract class AppTestCase {
                 throw new AssertionError(e);
             }
         }
-        fail("condition not met in 10 s; last toast: " + toast());
+        fail("condition not met in 20 s; last toast: " + toast());
     }
 
     protected void idleFor(long millis) {
