@@ -216,6 +216,7 @@ public class DiscoveryTest extends AppTestCase {
         assertEquals("ID：" + uid, text(profile, R.id.tv_with_id));
         // the skills may come before the tab's fragment is made; tapping "技能" shows them again
         tap(profile.findViewById(R.id.magic_indicator1), "技能");
+        idleFor(100);
         waitForRows(profile.findViewById(R.id.rlv_skill_list), R.id.tv_skill_name, "英雄联盟");
 
         tap(profile.findViewById(R.id.magic_indicator1), "动态");
