@@ -271,7 +271,15 @@ public class AccountTest extends AppTestCase {
         click(setup, R.id.ll_perfect_sex_g);
 
         click(setup, R.id.btn_perfect_to_index);
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        // the gallery and crop screens started earlier may still be queued before the main screen
+        waitFor(() -> {
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            if (started == null) return false;
+            if (started.getComponent() != null
+                    && MainActivity.class.getName().equals(started.getComponent().getClassName())) return true;
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return false;
+        });
         next(MainActivity.class);
         Db.Account me = server.account("13800000611");
         assertEquals(nickname.getText().toString(), me.nickname);

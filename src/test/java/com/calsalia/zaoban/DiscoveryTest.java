@@ -163,8 +163,8 @@ public class DiscoveryTest extends AppTestCase {
 
         assertEquals("关注", text(card, R.id.btn_focus_on));
         click(card, R.id.btn_focus_on);
-        waitFor(() -> server.account(ME).follows.containsKey(uid));
-        assertEquals("已关注", text(card, R.id.btn_focus_on));
+        waitFor(() -> "关注成功".equals(toast()) && "已关注".equals(text(card, R.id.btn_focus_on))
+                && server.account(ME).follows.containsKey(uid));
 
         assertEquals("ID：" + uid, text(card, R.id.tv_dashen_uid));
         click(card, R.id.tv_dashen_uid);
@@ -229,11 +229,9 @@ public class DiscoveryTest extends AppTestCase {
 
         assertEquals("关注", text(profile, R.id.tv_follow));
         click(profile, R.id.ll_follow);
-        waitFor(() -> server.account(ME).follows.containsKey(uid));
-        assertEquals("取消关注", text(profile, R.id.tv_follow));
+        waitFor(() -> "取消关注".equals(text(profile, R.id.tv_follow)) && server.account(ME).follows.containsKey(uid));
         click(profile, R.id.ll_follow);
-        waitFor(() -> !server.account(ME).follows.containsKey(uid));
-        assertEquals("关注", text(profile, R.id.tv_follow));
+        waitFor(() -> "关注".equals(text(profile, R.id.tv_follow)) && !server.account(ME).follows.containsKey(uid));
     }
 
     @Test

@@ -82,12 +82,10 @@ public class PostTest extends AppTestCase {
         RecyclerView feed = findTab(main);
         waitFor(() -> feed.getAdapter().getItemCount() == 1);
         row(feed, 0).findViewById(R.id.iv_item_dianz).performClick();
-        waitFor(() -> server.db().posts.get(ivid).likes.containsKey(uid(ME)));
-        assertEquals("1", text(row(feed, 0), R.id.tv_item_dianz));
+        waitFor(() -> "1".equals(text(row(feed, 0), R.id.tv_item_dianz)) && server.db().posts.get(ivid).likes.containsKey(uid(ME)));
 
         row(feed, 0).findViewById(R.id.tv_item_dianz).performClick();
-        waitFor(() -> server.db().posts.get(ivid).likes.isEmpty());
-        assertEquals("0", text(row(feed, 0), R.id.tv_item_dianz));
+        waitFor(() -> "0".equals(text(row(feed, 0), R.id.tv_item_dianz)) && server.db().posts.get(ivid).likes.isEmpty());
     }
 
     @Test
@@ -151,8 +149,7 @@ public class PostTest extends AppTestCase {
         assertEquals("nice day", text(row(detail.findViewById(R.id.rv_find_xq_pl), 0), R.id.tv_item_find_context));
 
         click(detail, R.id.bt_find_comment_gz);
-        waitFor(() -> server.account(ME).follows.containsKey(uid("13900000001")));
-        assertEquals("已关注", ((TextView) detail.findViewById(R.id.bt_find_comment_gz)).getText().toString());
+        waitFor(() -> "已关注".contentEquals(((TextView) detail.findViewById(R.id.bt_find_comment_gz)).getText()) && server.account(ME).follows.containsKey(uid("13900000001")));
     }
 
     @Test
@@ -202,8 +199,7 @@ public class PostTest extends AppTestCase {
         FindCommentDetailsActivity detail = detail(mainAs(ME), 0, 1);
         RecyclerView comments = detail.findViewById(R.id.rv_find_xq_pl);
         row(comments, 0).findViewById(R.id.iv_item_like).performClick();
-        waitFor(() -> "1".equals(text(row(comments, 0), R.id.tv_item_like_num)));
-        assertTrue(server.db().replies.get(rid).likes.containsKey(uid(ME)));
+        waitFor(() -> "1".equals(text(row(comments, 0), R.id.tv_item_like_num)) && server.db().replies.get(rid).likes.containsKey(uid(ME)));
 
         long other = reply(server.account("13900000001").token, ivid, "thanks");
         pull(detail.findViewById(R.id.srl_find_xq), 800);
@@ -211,8 +207,7 @@ public class PostTest extends AppTestCase {
         row(comments, 0).findViewById(R.id.tv_item_replay).performClick();
         Dialog thread = ShadowDialog.getLatestDialog();
         thread.findViewById(R.id.iv_item_like).performClick();
-        waitFor(() -> "1".contentEquals(((TextView) thread.findViewById(R.id.tv_item_like_num)).getText()));
-        assertTrue(server.db().replies.get(other).likes.containsKey(uid(ME)));
+        waitFor(() -> "1".contentEquals(((TextView) thread.findViewById(R.id.tv_item_like_num)).getText()) && server.db().replies.get(other).likes.containsKey(uid(ME)));
     }
 
     @Test

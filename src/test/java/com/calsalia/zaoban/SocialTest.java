@@ -199,8 +199,7 @@ public class SocialTest extends AppTestCase {
         assertEquals("fan", text(row(list, 0), R.id.tv_follow_name));
         assertEquals("关注", button.getText().toString());
         button.performClick();
-        waitFor(() -> server.account(ME).follows.containsKey(uid("13900000002")));
-        assertEquals("已关注", ((TextView) row(list, 0).findViewById(R.id.item_fans_gz)).getText().toString());
+        waitFor(() -> "已关注".contentEquals(((TextView) row(list, 0).findViewById(R.id.item_fans_gz)).getText()) && server.account(ME).follows.containsKey(uid("13900000002")));
     }
 
     @Test
@@ -233,11 +232,9 @@ public class SocialTest extends AppTestCase {
         ChatSettingActivity settings = chatSettings(peer);
         waitFor(() -> "peer".equals(text(settings, R.id.tv_name)));
         click(settings, R.id.iv_lh);
-        waitFor(() -> "已加入黑名单".equals(toast()));
-        assertTrue(server.account(ME).blocks.containsKey(peer));
+        waitFor(() -> "已加入黑名单".equals(toast()) && server.account(ME).blocks.containsKey(peer));
         click(settings, R.id.iv_lh);
-        waitFor(() -> "已移出黑名单".equals(toast()));
-        assertFalse(server.account(ME).blocks.containsKey(peer));
+        waitFor(() -> "已移出黑名单".equals(toast()) && !server.account(ME).blocks.containsKey(peer));
     }
 
     @Test
@@ -284,8 +281,7 @@ public class SocialTest extends AppTestCase {
         ((EditText) report.findViewById(R.id.et_desc)).setText("骂人");
         // no reason chosen
         click(report, R.id.tv_submit);
-        waitFor(() -> "请选择举报原因".equals(toast()));
-        assertTrue(server.db().reports.isEmpty());
+        waitFor(() -> "请选择举报原因".equals(toast()) && server.db().reports.isEmpty());
         // a reason and a screenshot from the gallery
         View reason = row(reasons, 0);
         String word = text(reason, R.id.tv);
@@ -396,8 +392,7 @@ public class SocialTest extends AppTestCase {
         call(peerToken, "user/followUser", "uid=" + uid(ME) + "&type=1");
         ChatSettingActivity settings = chatSettings(peer);
         click(settings, R.id.iv_lh);
-        waitFor(() -> "已加入黑名单".equals(toast()));
-        assertFalse(server.account("13900000002").follows.containsKey(uid(ME)));
+        waitFor(() -> "已加入黑名单".equals(toast()) && !server.account("13900000002").follows.containsKey(uid(ME)));
         View my = myTab(main);
         waitFor(() -> "0".equals(text(my, R.id.tv_my_fans)));
         assertTrue(call(peerToken, "skill/homepage", "uid=" + uid(ME)).contains("对方已不可见"));

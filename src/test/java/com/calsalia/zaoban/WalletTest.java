@@ -24,6 +24,9 @@ import com.calsalia.zaoban.tools.TabButton;
 import com.calsalia.zaoban.tools.UserUtils;
 import com.lsl.libpay.wxpay.WeiXinPayTools;
 
+import org.greenrobot.eventbus.EventBus;
+import com.lsl.libpay.event.WxPayResultEvent;
+import org.robolectric.shadows.ShadowToast;
 import org.junit.After;
 import org.junit.Test;
 
@@ -69,12 +72,14 @@ public class WalletTest extends AppTestCase {
         assertEquals(0, server.account("13800000801").coin, 0);
 
         click(recharge, R.id.rl_pay_wx);
-        WeiXinPayTools.resultCodeForTests = 0;
         ((EditText) recharge.findViewById(R.id.et_input_num)).setText("25");
-        recharge.findViewById(R.id.bt_pay).performClick(); // the gateway's notice comes before the app hears back
-        serverHas(() -> server.db().recharges.size() == 3);
+        ShadowToast.reset();
+        click(recharge, R.id.bt_pay);
+        waitFor(() -> "支付失败".equals(toast()) && server.db().recharges.size() == 3);
         Db.Recharge typed = server.db().recharges.values().toArray(new Db.Recharge[0])[2];
+        // the gateway's notice, then WeChat's answer that the payment went through
         assertTrue(server.markRechargePaid((int) typed.rid));
+        EventBus.getDefault().post(new WxPayResultEvent(0));
         waitFor(() -> "支付成功".equals(toast()) && server.account("13800000801").coin == 25);
         assertEquals(4, typed.status);
     }
