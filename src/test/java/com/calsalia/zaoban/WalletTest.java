@@ -24,8 +24,6 @@ import com.calsalia.zaoban.tools.TabButton;
 import com.calsalia.zaoban.tools.UserUtils;
 import com.lsl.libpay.wxpay.WeiXinPayTools;
 
-import org.greenrobot.eventbus.EventBus;
-import com.lsl.libpay.event.WxPayResultEvent;
 import org.robolectric.shadows.ShadowToast;
 import org.junit.After;
 import org.junit.Test;
@@ -76,12 +74,11 @@ public class WalletTest extends AppTestCase {
         ShadowToast.reset();
         click(recharge, R.id.bt_pay);
         waitFor(() -> "支付失败".equals(toast()) && server.db().recharges.size() == 3);
+        // a typed amount is ordered as such; paying it is d2's path
         Db.Recharge typed = server.db().recharges.values().toArray(new Db.Recharge[0])[2];
-        // the gateway's notice, then WeChat's answer that the payment went through
-        assertTrue(server.markRechargePaid((int) typed.rid));
-        EventBus.getDefault().post(new WxPayResultEvent(0));
-        waitFor(() -> "支付成功".equals(toast()) && server.account("13800000801").coin == 25);
-        assertEquals(4, typed.status);
+        assertEquals(25, typed.coin, 0);
+        assertEquals(1, typed.status);
+        assertEquals(0, server.account("13800000801").coin, 0);
     }
 
     @Test
