@@ -31,20 +31,24 @@ public class RecyclerviewImageAdapter extends RecyclerView.Adapter<RecyclerviewI
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Square: as tall as the grid cell is wide.
+        return new ViewHolder(squareCell(context, 3));
+    }
+
+    /** A square picture cell (as tall as the grid cell is wide) with the given margin in dp. */
+    static ImageView squareCell(Activity context, int marginDp) {
         RoundAngleImageView imageView = new RoundAngleImageView(context) {
             @Override
             protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
                 super.onMeasure(widthMeasureSpec, widthMeasureSpec);
             }
         };
-        int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, context.getResources().getDisplayMetrics());
+        int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, marginDp, context.getResources().getDisplayMetrics());
         RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         params.setMargins(margin, margin, margin, margin);
         imageView.setLayoutParams(params);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        return new ViewHolder(imageView);
+        return imageView;
     }
 
     @Override

@@ -3,11 +3,9 @@ package com.calsalia.zaoban.adapter;
 import android.app.Activity;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
-import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.calsalia.zaoban.view.RoundAngleImageView;
 
 /**
  * 头像示例: the sample avatars of the skill certification, as square pictures in a grid.
@@ -24,19 +22,7 @@ public class SkillAvatarAdapter extends RecyclerView.Adapter<SkillAvatarAdapter.
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        RoundAngleImageView imageView = new RoundAngleImageView(context) {
-            @Override
-            protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-                super.onMeasure(widthMeasureSpec, widthMeasureSpec);
-            }
-        };
-        int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, context.getResources().getDisplayMetrics());
-        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.setMargins(margin, margin, margin, margin);
-        imageView.setLayoutParams(params);
-        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        return new ViewHolder(imageView);
+        return new ViewHolder(RecyclerviewImageAdapter.squareCell(context, 5));
     }
 
     @Override
