@@ -104,12 +104,13 @@ public class OrderTest extends AppTestCase {
         return oid;
     }
 
-    /** Picks the first entry of the DialogsString picker that the view opens. */
-    private void pickFirst(Activity a, int id) {
-        idleFor(500);
-        click(a, id);
-        ShadowDialog.getLatestDialog().findViewById(R.id.img_guanbi).performClick();
-        idleFor(100);
+    /** Picks the first entry of the DialogsString picker that the view opens, once its words have loaded. */
+    private void pickFirst(Activity a, int id, int chosen) {
+        waitFor(() -> {
+            click(a, id);
+            ShadowDialog.getLatestDialog().findViewById(R.id.img_guanbi).performClick();
+            return !text(a, chosen).isEmpty() && !"请选择".equals(text(a, chosen));
+        });
     }
 
     private void type(Activity a, int id, String text) {
@@ -414,7 +415,7 @@ public class OrderTest extends AppTestCase {
         tap(row(a, R.id.rv_order, "进行中"), R.id.but_item_tuikuan);
         RefundDetailsActivity r = next(RefundDetailsActivity.class);
         waitFor(() -> text(r, R.id.tv_order_details_pric).equals("20币"));
-        pickFirst(r, R.id.rl_refund_yy);
+        pickFirst(r, R.id.rl_refund_yy, R.id.tv_reasons_yy);
         type(r, R.id.ed_order_refund_edd, "没有上线");
         click(r, R.id.btn_order_refund);
         waitFor(r::isFinishing);
@@ -451,7 +452,7 @@ public class OrderTest extends AppTestCase {
         waitFor(() -> d.findViewById(R.id.bt_refund_ju).isShown());
         click(d, R.id.bt_refund_ju);
         RefuseRefundActivity r = next(RefuseRefundActivity.class);
-        pickFirst(r, R.id.rl_refund_yy);
+        pickFirst(r, R.id.rl_refund_yy, R.id.tv_yy);
         type(r, R.id.ed_order_refund_edd, "已经服务完了");
         click(r, R.id.btn_order_refund);
         waitFor(r::isFinishing);
@@ -469,7 +470,7 @@ public class OrderTest extends AppTestCase {
         OrderActivity a = orderCenter(as(CUSTOMER));
         tap(row(a, R.id.rv_order, "拒绝退款"), R.id.btn_order_appeal);
         AppealDetailsActivity r = next(AppealDetailsActivity.class);
-        pickFirst(r, R.id.rl_appela_yy);
+        pickFirst(r, R.id.rl_appela_yy, R.id.tv_appeal_a);
         type(r, R.id.ed_order_refund_edd, "大神没来");
         click(r, R.id.btn_order_refund);
         waitFor(r::isFinishing);
@@ -575,7 +576,7 @@ public class OrderTest extends AppTestCase {
         types.findViewById(R.id.img_guanbi).performClick();
         assertEquals("部分退款", text(r, R.id.tv_order_details_type));
         type(r, R.id.ed_order_refund, "5");
-        pickFirst(r, R.id.rl_refund_yy);
+        pickFirst(r, R.id.rl_refund_yy, R.id.tv_reasons_yy);
         type(r, R.id.ed_order_refund_edd, "只玩了一会");
         click(r, R.id.btn_order_refund);
         waitFor(r::isFinishing);

@@ -187,7 +187,11 @@ public class SkillTest extends AppTestCase {
         assertEquals("王者荣耀", text(explain.findViewById(android.R.id.content), R.id.tv_dialog_title));
         assertEquals("5-10币/局\n（默认5币）", text(tiers.getChildAt(0), R.id.tv_item_price_explain));
         explain.findViewById(R.id.iv_dialog_close).performClick();
-        click(edit, R.id.tv_skill_detail_price);
+        // the range arrives with the game's info, after the listing itself
+        waitFor(() -> {
+            edit.findViewById(R.id.tv_skill_detail_price).performClick();
+            return ShadowDialog.getLatestDialog() != explain;
+        });
         Dialog prices = ShadowDialog.getLatestDialog();
         View wheel = prices.findViewById(R.id.picker_view);
         idleFor(100);

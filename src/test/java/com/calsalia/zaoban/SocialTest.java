@@ -152,11 +152,18 @@ public class SocialTest extends AppTestCase {
         skill.skid = 99;
         skill.uid = me.uid;
         skill.status = 2;
-        server.db().skills.put(skill.skid, skill);
+        synchronized (server.db()) {
+            server.db().skills.put(skill.skid, skill);
+        }
         TabBar bar = main.findViewById(R.id.tab_bar);
-        ((TabButton) bar.getChildAt(0)).getButton().performClick();
-        ((TabButton) bar.getChildAt(2)).getButton().performClick();
-        waitFor(() -> my.findViewById(R.id.ll_my_account).getVisibility() == View.VISIBLE);
+        // (answers to the earlier requests may still land after the new one, so until then the tab is entered again)
+        waitFor(() -> {
+            ((TabButton) bar.getChildAt(0)).getButton().performClick();
+            idleFor(0);
+            ((TabButton) bar.getChildAt(2)).getButton().performClick();
+            idleFor(0);
+            return my.findViewById(R.id.ll_my_account).getVisibility() == View.VISIBLE;
+        });
         assertEquals(View.GONE, my.findViewById(R.id.ll_mine_my_account).getVisibility());
         assertEquals(View.VISIBLE, my.findViewById(R.id.ll_my_peipei).getVisibility());
     }
