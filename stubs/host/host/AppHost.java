@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.calsalia.zaoban.activity.SplashActivity;
+import com.netease.nimlib.sdk.StandInCloud;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,7 @@ public class AppHost {
     @Test
     public void start() throws IOException {
         StubServer server = StubServer.start(Integer.getInteger("host.port", 0));
+        server.registerWithIm(StandInCloud::setUserInfo);
         System.setProperty("zaoban.server", "http://127.0.0.1:" + server.port());
         out.mkdirs();
         try {

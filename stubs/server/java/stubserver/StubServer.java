@@ -246,6 +246,23 @@ public class StubServer {
         }
     }
 
+    /** The IM's call that sets the name and avatar URL it holds for an IM account. */
+    public interface ImProfiles {
+        void set(String account, String name, String avatar);
+    }
+
+    /**
+     * Registers every account's nickname and avatar with the IM (StandInCloud.setUserInfo when the
+     * app runs in this process), now and whenever an account is created or changes either.
+     */
+    public void registerWithIm(ImProfiles im) {
+        synchronized (db) {
+            db.im = im;
+            db.imAvatarBase = "http://127.0.0.1:" + port() + "/" + Db.FILE_PREFIX;
+            for (Db.Account a : db.accounts.values()) db.toIm(a);
+        }
+    }
+
     /** Sets the version appInfo reports (android_code and its text). */
     public void setAppVersion(int androidCode, String versionDesc) {
         synchronized (db) {

@@ -68,6 +68,7 @@ class Users {
             me.city = r.i("city");
             me.area = r.i("area");
             me.cityName = placeName(db, me.province, me.city);
+            db.toIm(me);
             return new StubServer.Ok("资料已完善", null);
         });
 
@@ -78,6 +79,7 @@ class Users {
                 me.nickname = r.s("nickname");
             }
             if (r.has("avatar")) me.avatar = r.s("avatar");
+            db.toIm(me);
             if (r.has("age")) me.age = r.i("age");
             if (r.has("title")) me.title = r.s("title");
             if (r.has("audio")) me.audio = r.s("audio");

@@ -16,6 +16,7 @@ import com.calsalia.zaoban.activity.login.LoginActivity;
 import com.calsalia.zaoban.tools.UserUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.netease.nimlib.sdk.StandInCloud;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -86,6 +87,7 @@ public abstract class AppTestCase {
     @Before
     public void startServer() throws Exception {
         server = StubServer.start(0);
+        server.registerWithIm(StandInCloud::setUserInfo);
         System.setProperty("zaoban.server", "http://127.0.0.1:" + server.port());
     }
 

@@ -86,9 +86,16 @@ public class ChatTest extends AppTestCase {
         assertTrue(listText(chat).contains("old22"));
         assertFalse(listText(chat).contains("old2\n"));
 
-        // text with emoji
+        // text with an emoji from the panel, put in at the cursor
         EditText input = chat.findViewById(R.id.et_chat_message);
-        input.setText("你好😀");
+        input.setText("你好");
+        input.setSelection(2);
+        click(chat, R.id.iv_expression);
+        ViewGroup emoji = chat.findViewById(R.id.layout_express);
+        assertEquals(View.VISIBLE, emoji.getVisibility());
+        ((ViewGroup) emoji.getChildAt(0)).getChildAt(0).performClick();
+        assertEquals("你好😀", input.getText().toString());
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.tv_btn_send).getVisibility());
         click(chat, R.id.tv_btn_send);
         assertTrue(listText(chat).contains("你好😀"));
         assertEquals("", input.getText().toString());
@@ -204,18 +211,10 @@ public class ChatTest extends AppTestCase {
     }
 
     @Test
-    public void g4ChatSettingsProfileBlockReportAndVisitNotice() throws Exception {
+    public void g4ChatSettingsProfileBlockAndReport() throws Exception {
         long peer = peer(PEER, "Peer");
-        main(ME);
-        P2PChatActivity chat = openChat(peer);
-        waitFor(() -> listText(chat).contains("Peer"));
-        click(chat, R.id.tv_right);
-        ChatSettingActivity settings = next(ChatSettingActivity.class);
+        ChatSettingActivity settings = chatSettings(peer);
         assertEquals("Peer", ((TextView) settings.findViewById(R.id.tv_name)).getText().toString());
-        idleFor(100);
-        List<CustomNotification> sent = StandInCloud.sentCustomNotifications();
-        assertEquals("chat" + peer, sent.get(sent.size() - 1).getSessionId());
-        assertTrue(sent.get(sent.size() - 1).getContent().contains("\"type\":\"visit\""));
 
         click(settings, R.id.tv_homepage);
         assertEquals(peer, next(PlayWithDataActivity.class).getIntent().getLongExtra("KEY_LONG", 0));
@@ -240,6 +239,24 @@ public class ChatTest extends AppTestCase {
         assertEquals(peer, filed.uid);
         assertEquals("一直骚扰", filed.content);
         assertTrue(filed.reason.startsWith(((TextView) reasons.getChildAt(0).findViewById(R.id.tv)).getText().toString()));
+    }
+
+    @Test
+    public void g4VisitNoticeNamesTheVisitorInThePeersPopup() throws Exception {
+        long peer = peer(PEER, "Peer");
+        chatSettings(peer);
+        idleFor(100);
+        List<CustomNotification> sent = StandInCloud.sentCustomNotifications();
+        CustomNotification visit = sent.get(sent.size() - 1);
+        assertEquals("chat" + peer, visit.getSessionId());
+        // the IM hands it to the peer's client
+        UserUtils.clear();
+        mainAs(PEER);
+        StandInCloud.deliver(visit);
+        idleFor(100);
+        assertEquals(server.account(ME).nickname, popupText(R.id.tv_name));
+        popupClick(R.id.ll_main);
+        assertEquals(uid(ME), next(P2PChatActivity.class).getIntent().getLongExtra("KEY_LONG", 0));
     }
 
     @Test
@@ -305,19 +322,25 @@ public class ChatTest extends AppTestCase {
     }
 
     @Test
-    public void g9StatusBarNotificationOpensMain() throws Exception {
+    public void g6g9NewMessagePopupAndStatusBarNotification() throws Exception {
         long peer = peer(PEER, "Peer");
         main(ME);
         StandInCloud.deliver(MessageBuilder.createTextMessage("chat" + peer, SessionTypeEnum.P2P, "晚上好"));
         idleFor(100);
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification n = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("Peer", shadowOf(n).getContentTitle().toString());
         assertEquals("晚上好", shadowOf(n).getContentText().toString());
         Intent open = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
 
-        // none while that chat is open
-        openChat(peer);
+        // the popup names the sender and opens their chat; none while that chat is open
+        assertEquals("Peer", popupText(R.id.tv_name));
+        assertEquals("晚上好", popupText(R.id.tv_info));
+        popupClick(R.id.ll_main);
+        P2PChatActivity chat = next(P2PChatActivity.class);
+        idleFor(100);
+        assertEquals("Peer", ((TextView) chat.findViewById(R.id.tv_title_head_name)).getText().toString());
         StandInCloud.deliver(MessageBuilder.createTextMessage("chat" + peer, SessionTypeEnum.P2P, "还在吗"));
         idleFor(100);
         assertEquals(1, shadowOf(nm).getAllNotifications().size());
@@ -413,12 +436,11 @@ public class ChatTest extends AppTestCase {
         return mainAs(phone);
     }
 
-    /** Another account, logged in through the server's own endpoints, with a profile. */
+    /** Another account, logged in and given a profile through the server's own endpoints. */
     private long peer(String phone, String nickname) throws Exception {
         api(null, "sendSms", "{\"phone\":\"" + phone + "\"}");
         api(null, "login", "{\"phone\":\"" + phone + "\",\"code\":\"" + server.lastSmsCode(phone) + "\"}");
-        server.account(phone).nickname = nickname;
-        server.account(phone).avatar = "avatar.png";
+        api(server.account(phone).token, "user/editUser", "{\"nickname\":\"" + nickname + "\",\"avatar\":\"avatar.png\"}");
         return server.account(phone).uid;
     }
 
@@ -430,6 +452,15 @@ public class ChatTest extends AppTestCase {
         P2PChatActivity chat = next(P2PChatActivity.class);
         idleFor(100);
         return chat;
+    }
+
+    /** As ME from the start to the chat with the peer, then its settings. */
+    private ChatSettingActivity chatSettings(long peer) throws Exception {
+        main(ME);
+        P2PChatActivity chat = openChat(peer);
+        waitFor(() -> listText(chat).contains("Peer"));
+        click(chat, R.id.tv_right);
+        return next(ChatSettingActivity.class);
     }
 
     /** The conversation as the IM holds it, oldest first. */

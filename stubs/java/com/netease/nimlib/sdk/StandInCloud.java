@@ -1,6 +1,7 @@
 // Stand-in for the NetEase IM SDK (not served by Maven Central): the in-memory IM behind NIMClient. It keeps the
 // logged-in account, the messages of each conversation, the user infos and the observers. What the IM cloud would push
-// to this client (a peer's message or custom notification) enters through deliver(..), which a run or a test calls.
+// to this client (a peer's message or custom notification) enters through deliver(..), which a run or a test calls;
+// each account's name and avatar, as the app's backend registers them, through setUserInfo(..).
 package com.netease.nimlib.sdk;
 
 import android.app.Notification;
@@ -46,6 +47,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class StandInCloud {
 
@@ -73,6 +75,10 @@ public final class StandInCloud {
      */
     private static final Map<String, List<IMMessage>> sessions = new HashMap<>();
     private static final Map<String, NimUserInfo> userInfos = new HashMap<>();
+    /**
+     * Each account's name and avatar URL as the IM holds them (setUserInfo).
+     */
+    private static final Map<String, String[]> profiles = new ConcurrentHashMap<>();
     private static final List<CustomNotification> sentNotifications = new ArrayList<>();
     /**
      * Messages and notifications delivered while logged out, handed over at the next login.
@@ -130,6 +136,14 @@ public final class StandInCloud {
     }
 
     /**
+     * Registration call: the app's backend sets the name and avatar URL the IM holds for an account,
+     * when it creates the account and when either changes. User-info queries read them. Any thread.
+     */
+    public static void setUserInfo(String userAccount, String name, String avatar) {
+        profiles.put(userAccount, new String[]{name, avatar});
+    }
+
+    /**
      * The custom notifications this client has sent, oldest first.
      */
     public static List<CustomNotification> sentCustomNotifications() {
@@ -144,6 +158,7 @@ public final class StandInCloud {
         chattingAccount = MsgService.MSG_CHATTING_ACCOUNT_NONE;
         sessions.clear();
         userInfos.clear();
+        profiles.clear();
         sentNotifications.clear();
         offline.clear();
         receiveObservers.clear();
@@ -254,6 +269,8 @@ public final class StandInCloud {
             message.setFromAccount(message.getSessionId());
         }
         message.setStatus(MsgStatusEnum.success);
+        // The sender's profile comes with the message into the local cache.
+        cachedUserInfo(message.getFromAccount());
         MsgAttachment attachment = message.getAttachment();
         // A custom attachment travels as its JSON and is rebuilt by the app's parser.
         if (message.getMsgType() == MsgTypeEnum.custom && attachment != null && attachmentParser != null) {
@@ -405,16 +422,18 @@ public final class StandInCloud {
         }
 
         /**
-         * No nickname is registered in the in-memory IM: the account stands for it.
+         * The registered name; the account stands for it while none is.
          */
         @Override
         public String getName() {
-            return account;
+            String[] profile = profiles.get(account);
+            return profile == null ? account : profile[0];
         }
 
         @Override
         public String getAvatar() {
-            return null;
+            String[] profile = profiles.get(account);
+            return profile == null ? null : profile[1];
         }
     }
 

@@ -11,6 +11,7 @@ public class LoginResponse implements Serializable {
     private String yxtoken;
     private String phone;
     private String avatar;
+    private String nickname;
     private long uid;
     private long kefu;
     private int type;
@@ -32,6 +33,10 @@ public class LoginResponse implements Serializable {
 
     public String getAvatar() {
         return avatar;
+    }
+
+    public String getNickname() {
+        return nickname;
     }
 
     public long getUid() {

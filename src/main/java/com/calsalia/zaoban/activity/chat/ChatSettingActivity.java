@@ -71,7 +71,7 @@ public class ChatSettingActivity extends BaseActivity {
             UserUtils.getLevelRes(response.getLevelBean(), ivLevel);//根据等级设置图标
             // A visit notification goes out on every initView that finds a response, so each time
             // this screen is built for a user.
-            NimNotificationHandler.getInstance().sendVisitNotification(response.getUid(), response.getNickname(), response.getAvatar());
+            NimNotificationHandler.getInstance().sendVisitNotification(response.getUid());
         }
     }
 

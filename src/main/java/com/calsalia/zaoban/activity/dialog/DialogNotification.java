@@ -103,10 +103,8 @@ public class DialogNotification extends BaseDialog {
             findViewById(R.id.ll_main).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The chat target is derived from the message uuid through UserUtils.getYxUid,
-                    // not taken from user.
-                    long uuid = UserUtils.getYxUid(message.getUuid());
-                    StartActivityTools.toP2PChatActivity(uuid);
+                    // The chat target is the sender's account, turned into its uid.
+                    StartActivityTools.toP2PChatActivity(UserUtils.getYxUid(message.getFromAccount()));
                     dismiss();
                 }
             });

@@ -75,14 +75,19 @@ public class NimMsgHandler {
                 if (message.getSessionType() == SessionTypeEnum.P2P) {
 
                     // Only messages from the account of the current chat session go to the
-                    // listener. Anything else, or no listener, takes the lookup branch.
+                    // listener. Anything else, or no listener, pops up a notice of the sender.
                     if (chatSession != null && message.getSessionId().equals(chatSession.getChatAccount())
                             && onMsgReceiveListener != null) {
                         // The listener is given the whole batch, not just the matching message.
                         onMsgReceiveListener.OnMsgReceive(imMessageList);
                     } else {
-                        // 本地查询发送者信息
-                        NIMClient.getService(UserService.class).getUserInfo(message.getUuid());
+                        // 本地查询发送者信息，没有时从远端获取
+                        NimUserInfo user = NIMClient.getService(UserService.class).getUserInfo(message.getFromAccount());
+                        if (user != null) {
+                            DialogNotification.newInstance(user, message).show(0);
+                        } else {
+                            getUserInfoRemote(message);
+                        }
                     }
                 }
             }
@@ -94,7 +99,7 @@ public class NimMsgHandler {
      */
     private void getUserInfoRemote(final IMMessage message) {
         List<String> accountList = new ArrayList<>();
-        accountList.add(message.getUuid());
+        accountList.add(message.getFromAccount());
         NIMClient.getService(UserService.class).fetchUserInfo(accountList).setCallback(new RequestCallback<List<NimUserInfo>>() {
             @Override
             public void onSuccess(List<NimUserInfo> param) {

@@ -1,5 +1,6 @@
 package com.calsalia.zaoban.nim.handler;
 
+import com.ai.xuyan.lib_net.response.LoginResponse;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.calsalia.zaoban.activity.dialog.DialogNotification;
@@ -102,11 +103,12 @@ public class NimNotificationHandler {
     };
 
     /**
-     * toID is the numeric user id. formatYxAccount turns it into the IM account used as the
-     * session id.
+     * toID is the visited user's numeric id. formatYxAccount turns it into the IM account used as
+     * the session id. The notice names the visitor: the logged-in user.
      */
-    public void sendVisitNotification(long toID,String nickname,String avatar) {
-        VisitNotificationBean visitNotificationBean = new VisitNotificationBean(toID,nickname,avatar);
+    public void sendVisitNotification(long toID) {
+        LoginResponse me = UserUtils.getLoginUser();
+        VisitNotificationBean visitNotificationBean = new VisitNotificationBean(me.getUid(), me.getNickname(), me.getAvatar());
         CustomNotification notification = new CustomNotification();
         notification.setFromAccount(NimUserHandler.getInstance().getMyAccount());
         notification.setSessionId(UserUtils.formatYxAccount(toID));

@@ -79,6 +79,11 @@ public class ChatInputLayout extends LinearLayout {
                 mIvMore.setVisibility(hasText ? GONE : VISIBLE);
             }
         });
+        // A tapped emoji goes into the text at the cursor and is sent with it.
+        mExpressLayout.setExpressSelListener(emoji -> {
+            int start = Math.max(mEtInput.getSelectionStart(), 0), end = Math.max(mEtInput.getSelectionEnd(), 0);
+            mEtInput.getText().replace(Math.min(start, end), Math.max(start, end), emoji);
+        });
         mEtInput.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 hidePanels();
