@@ -470,6 +470,9 @@ public class OrderTest extends AppTestCase {
         OrderActivity a = orderCenter(as(CUSTOMER));
         tap(row(a, R.id.rv_order, "拒绝退款"), R.id.btn_order_appeal);
         AppealDetailsActivity r = next(AppealDetailsActivity.class);
+        click(r, R.id.btn_order_refund);
+        assertEquals("请选择申诉原因", toast());
+        assertEquals(3, order(oid).refund.status);
         pickFirst(r, R.id.rl_appela_yy, R.id.tv_appeal_a);
         type(r, R.id.ed_order_refund_edd, "大神没来");
         click(r, R.id.btn_order_refund);
