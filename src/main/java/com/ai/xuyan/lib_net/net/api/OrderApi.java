@@ -30,7 +30,7 @@ import retrofit2.http.POST;
 public interface OrderApi {
 
     //net
-    public static final String net = "http://api.app.example/api/v1/order/";
+    public static final String net = "https://api.app.example/api/v1/order/";
 
     /**
      * 用户下单
