@@ -37,7 +37,7 @@ import retrofit2.http.POST;
 public interface UserApi {
 
     //net
-    public static final String net = "http://api.app.example/api/v1/user/";
+    public static final String net = "https://api.app.example/api/v1/user/";
 
 
     /**
