@@ -10,6 +10,7 @@ import com.ai.xuyan.lib_net.net.base.HttpResult;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -65,10 +66,12 @@ public class FileNetFactory extends BaseHttpServer {
     public void uploadImgS(List<String> files, FileNetFactory.CallBackFilesUrl callBack) {
         // Null or empty list: nothing is uploaded and neither callback fires.
         if (files != null && files.size() > 0) {
-            // URLs are added as responses arrive, so their order may differ from files.
-            List<String> imgUrls = new ArrayList<>();
+            // Each URL is stored at its file's index, so the list keeps the order of files.
+            List<String> imgUrls = new ArrayList<>(Collections.nCopies(files.size(), (String) null));
+            final int[] done = {0};
             // All uploads start together; none waits for the one before.
             for (int i = 0; i < files.size(); i++) {
+                final int index = i;
 
                 MultipartBody.Builder builder = new MultipartBody.Builder()
                         .setType(MultipartBody.FORM);
@@ -79,10 +82,11 @@ public class FileNetFactory extends BaseHttpServer {
                 setSubscribe(api.uploadImg(parts.get(0)), new HttpResult<>(new HttpCallBack<BaseResponse<String>>() {
                     @Override
                     public void onNext(BaseResponse<String> o) {
-                        imgUrls.add(o.getData());
+                        imgUrls.set(index, o.getData());
+                        done[0]++;
                         // Fires only once every file has succeeded; one failure means callback
                         // never runs.
-                        if(imgUrls.size()==files.size()){
+                        if(done[0]==files.size()){
                             callBack.callback(imgUrls);
                         }
                     }
