@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 /**
  * Every helper except the two *PreferFileName methods uses the private "zaoban" file. The static
- * setting and pen fields are reassigned on each call and shared across threads. commit() writes
+ * setting field is reassigned on each call; each write uses its own editor. commit() writes
  * synchronously on the calling thread.
  */
 public class PreferenceUtil {
@@ -96,7 +96,6 @@ public class PreferenceUtil {
     }
 
     private static SharedPreferences setting;
-    private static SharedPreferences.Editor pen;
 
     /**
      * 从json的preference文件中获得key对应的Json对象的子值key 对应的String
@@ -124,7 +123,7 @@ public class PreferenceUtil {
     public static void setStringValue(Context context, String key,
                                       String value) {
         setting = context.getSharedPreferences("zaoban", Context.MODE_PRIVATE);
-        pen = setting.edit();
+        SharedPreferences.Editor pen = setting.edit();
         pen.putString(key, value);
         pen.commit();
     }
@@ -135,7 +134,7 @@ public class PreferenceUtil {
     public static void clearAllPrefer(Context context) {
         // Removes every key in the file, including the token and login flags.
         setting = context.getSharedPreferences("zaoban", Context.MODE_PRIVATE);
-        pen = setting.edit();
+        SharedPreferences.Editor pen = setting.edit();
         pen.clear();
         pen.commit();
     }
@@ -153,7 +152,7 @@ public class PreferenceUtil {
      */
     public static void setIntValue(Context context, String key, int value) {
         setting = context.getSharedPreferences("zaoban", Context.MODE_PRIVATE);
-        pen = setting.edit();
+        SharedPreferences.Editor pen = setting.edit();
         pen.putInt(key, value);
         pen.commit();
     }
@@ -173,7 +172,7 @@ public class PreferenceUtil {
     public static void setBooleanValue(Context context, String key,
                                        boolean value) {
         setting = context.getSharedPreferences("zaoban", Context.MODE_PRIVATE);
-        pen = setting.edit();
+        SharedPreferences.Editor pen = setting.edit();
         pen.putBoolean(key, value);
         pen.commit();
     }
@@ -181,8 +180,8 @@ public class PreferenceUtil {
     public static void clearJsonValue(Context context, String key,
                                       boolean value) {
         setting = context.getSharedPreferences("zaoban", Context.MODE_PRIVATE);
-        pen = setting.edit();
-        pen.clear();
+        SharedPreferences.Editor pen = setting.edit();
+        pen.remove(key);
         pen.commit();
     }
 
