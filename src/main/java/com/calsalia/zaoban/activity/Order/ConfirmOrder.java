@@ -86,6 +86,7 @@ public class ConfirmOrder extends BaseActivity {
     private double coin;//余额
     private int oid;
     private int muid = 0;
+    private boolean quoteFailed;//最近一次报价请求失败
 
 
 
@@ -177,6 +178,7 @@ public class ConfirmOrder extends BaseActivity {
             @Override
             public void onNext(BaseResponse<PreOrderResponse> response) {
                 // If a later quote fails, coin and pay_price keep their previous values.
+                quoteFailed = false;
                 coin = response.getData().getCoin();
                 // Only the first list entry is shown.
                 if (response.getData().getList() != null && response.getData().getList().size() > 0){
@@ -197,6 +199,8 @@ public class ConfirmOrder extends BaseActivity {
             }
             @Override
             public void onError(Throwable e) {
+                quoteFailed = true;
+                toast("网络异常，请重试");
             }
 
             @Override
@@ -213,10 +217,21 @@ public class ConfirmOrder extends BaseActivity {
 
     /**
      * Creates the order from the current quantity, skid, coupon and remark, then pays it from the
-     * balance. The order is created before the balance check, so on the recharge path it exists
-     * but payOrder is not called.
+     * balance. The balance is checked before the order is created, so the recharge path creates
+     * no order.
      */
     private void addOrder(){
+        if (quoteFailed){
+            toast("网络异常，请重试");
+            preOrder(num);
+            return;
+        }
+        // This compares values cached by the latest preOrder, not a fresh quote.
+        if (coin < pay_price){
+            StartActivityTools.toRechargeActivity();
+            toast("余额不足，请充值");
+            return;
+        }
         AddOrderRequest request = new AddOrderRequest();
         request.setDesc(getEtitText(ed_confirm_edd));
         request.setNum(num);
@@ -228,16 +243,11 @@ public class ConfirmOrder extends BaseActivity {
             @Override
             public void onNext(BaseResponse<AddOrderResponse> response) {
                 oid = response.getData().getOid();
-                // This compares values cached by the latest preOrder, not a fresh quote.
-                if (coin >= pay_price){
-                    payOrder();
-                }else{
-                    StartActivityTools.toRechargeActivity();
-                    toast("余额不足，请充值");
-                }
+                payOrder();
             }
             @Override
             public void onError(Throwable e) {
+                toast("网络异常，请重试");
             }
 
             @Override
