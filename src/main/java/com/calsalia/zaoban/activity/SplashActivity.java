@@ -30,6 +30,14 @@ public class SplashActivity extends BaseNoActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
     // After 2 seconds, go to login or main depending on login state
     private void useHandler1(){
         // The no-argument Handler posts to the current thread's looper, so the delayed check runs
