@@ -96,6 +96,9 @@ public class InventionMsgListActivity extends BaseActivity implements
 
               @Override
               public void onError(Throwable e) {
+                if (pageNo > 1) {
+                  pageNo--;
+                }
                 nrlInvention.finishPullRefresh();
                 nrlInvention.finishPullLoad();
               }
@@ -108,6 +111,9 @@ public class InventionMsgListActivity extends BaseActivity implements
 
               @Override
               public void onErr(int code, String msg) {
+                if (pageNo > 1) {
+                  pageNo--;
+                }
                 nrlInvention.finishPullRefresh();
                 nrlInvention.finishPullLoad();
               }
