@@ -87,6 +87,7 @@ public class OrderNoticeActivity extends BaseActivity implements NsRefreshLayout
 
             @Override
             public void onError(Throwable e) {
+                if (pageNo > 1) myMessageRequest.setPage(--pageNo);
                 nsRefreshLayout.finishPullRefresh();
                 nsRefreshLayout.finishPullLoad();
             }
@@ -99,6 +100,7 @@ public class OrderNoticeActivity extends BaseActivity implements NsRefreshLayout
 
             @Override
             public void onErr(int code, String msg) {
+                if (pageNo > 1) myMessageRequest.setPage(--pageNo);
                 nsRefreshLayout.finishPullRefresh();
                 nsRefreshLayout.finishPullLoad();
             }
