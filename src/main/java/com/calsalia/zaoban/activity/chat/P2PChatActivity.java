@@ -304,7 +304,7 @@ public class P2PChatActivity extends BaseActivity implements ChatMsgHandler.OnLo
                 getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        createChatSession(chatInfo);
+                        initIm(chatInfo);
                     }
                 }, 5000);
             } else {// 会话信息的构造
@@ -348,11 +348,13 @@ public class P2PChatActivity extends BaseActivity implements ChatMsgHandler.OnLo
             @Override
             public void onFailed(int code) {
                 //获取用户资料失败
+                toast("获取用户资料失败");
             }
 
             @Override
             public void onException(Throwable exception) {
                 //获取用户资料异常
+                toast("获取用户资料失败");
             }
         });
     }
@@ -722,10 +724,8 @@ public class P2PChatActivity extends BaseActivity implements ChatMsgHandler.OnLo
             tv_order_chat_price.setText("");
             tv_order_right.setVisibility(View.GONE);
 
-            // The click handler is keyed on the type passed in from the attachment. The card text
-            // below is keyed on the status mapped from the response. Both switches use the case
-            // values 1, 4, 5, 6, 7 and 9.
-            orderStutasClick(type, response);
+            // The click handler and the card text below are both keyed on the status mapped from
+            // the response. Both switches use the case values 1, 4, 5, 6, 7 and 9.
             // 根据订单状态换算出卡片的展示类型
             int status;
             // Maps the server status to a card state. For example: 2 gives 1, 3 gives 4, and 4
@@ -769,6 +769,7 @@ public class P2PChatActivity extends BaseActivity implements ChatMsgHandler.OnLo
                 default:
                     status = type;
             }
+            orderStutasClick(status, response);
             // The background is reset on every load. Otherwise a card reused from a disabled state
             // would keep the grey login_but background. Only the disabled cases set login_but
             // again.
@@ -1384,8 +1385,10 @@ public class P2PChatActivity extends BaseActivity implements ChatMsgHandler.OnLo
         setChattingAccount();
         AudioPlayManager.resume();
         // Runs on every resume without a progress dialog, refreshing online state, banner and
-        // chat-info entry.
-        getChatInfo(false);
+        // chat-info entry. The KF view skips it.
+        if (!isKF) {
+            getChatInfo(false);
+        }
     }
 
     private void setChattingAccount() {
