@@ -112,11 +112,13 @@ public class ReportCenterActivity extends BaseActivity {
                 editStart = etDesc.getSelectionStart();
                 editEnd = etDesc.getSelectionEnd();
                 tvLength.setText(String.valueOf(count - temp.length()));
-                // Over the limit, the text from one before the selection start to the selection
-                // end is removed. The text is then reset and the cursor put back at editStart.
+                // Over the limit, the extra characters just before the selection start are
+                // removed. The text is then reset and the cursor put back where the removal began.
                 if (temp.length() > count) {
-                    s.delete(editStart - 1, editEnd);
-                    int tempSelection = editStart;
+                    int over = temp.length() - count;
+                    int delStart = Math.max(0, editStart - over);
+                    s.delete(delStart, delStart + over);
+                    int tempSelection = delStart;
                     etDesc.setText(s);
                     etDesc.setSelection(tempSelection);
                 }
@@ -213,7 +215,7 @@ public class ReportCenterActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                toast("举报提交失败，请稍后重试");
             }
 
             @Override
@@ -264,7 +266,7 @@ public class ReportCenterActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                toast("图片上传失败，请稍后重试");
             }
 
             @Override
@@ -274,7 +276,7 @@ public class ReportCenterActivity extends BaseActivity {
 
             @Override
             public void onErr(int errCode, String errString) {
-
+                toast(errString);
             }
         });
     }
