@@ -260,8 +260,8 @@ public class SearchActivity extends BaseActivity {
     }
 
     private void initGamesView(List<SearchGamesBean> list) {
-        // Horizontal with reverseLayout true, so the first game is placed at the end side.
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, true);
+        // Horizontal with reverseLayout false, so the first game is placed at the start side.
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         rvGames.setLayoutManager(mLayoutManager);
         SearchGamesAdapter mListAdapter = new SearchGamesAdapter(this, list);
         mListAdapter.setItemClickListener(new OnItemClickListener() {
