@@ -66,6 +66,7 @@ public class SysNoticeActivity extends BaseActivity implements NsRefreshLayout.N
     }
 
     private void doMyMessage() {
+        final int requestedPage = pageNo;
         HttpCallBack<BaseResponse<BasePageResponse<MyMessageResponse>>> httpCallBack =
                 new HttpCallBack<BaseResponse<BasePageResponse<MyMessageResponse>>>() {
                     @Override
@@ -93,7 +94,9 @@ public class SysNoticeActivity extends BaseActivity implements NsRefreshLayout.N
 
                     @Override
                     public void onError(Throwable e) {
-                        // On failure only the indicators stop and the list keeps what it had.
+                        // On failure the indicators stop, a failed later page is requested again next
+                        // time, and the list keeps what it had.
+                        restorePage(requestedPage);
                         nsRefreshLayout.finishPullRefresh();
                         nsRefreshLayout.finishPullLoad();
                     }
@@ -106,11 +109,19 @@ public class SysNoticeActivity extends BaseActivity implements NsRefreshLayout.N
 
                     @Override
                     public void onErr(int errCode, String errString) {
+                        restorePage(requestedPage);
                         nsRefreshLayout.finishPullRefresh();
                         nsRefreshLayout.finishPullLoad();
                     }
                 };
         UserNetFactory.getInstence(SysNoticeActivity.this).myMessage(myMessageRequest, httpCallBack);
+    }
+
+    private void restorePage(int requestedPage) {
+        if (pageNo == requestedPage && pageNo > 1) {
+            pageNo--;
+            myMessageRequest.setPage(pageNo);
+        }
     }
 
     @Override
