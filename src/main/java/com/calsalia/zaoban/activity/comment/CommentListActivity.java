@@ -197,6 +197,7 @@ public class CommentListActivity extends BaseActivity implements CommentListCont
     public void showError(String error) {
         // An empty message shows no toast, but the indicators are still stopped.
         if (StringTools.isNotEmpty(error)) toast(error);
+        if (pageNo > 1) pageNo--;
         nsRefreshLayout.finishPullRefresh();
         nsRefreshLayout.finishPullLoad();
     }
