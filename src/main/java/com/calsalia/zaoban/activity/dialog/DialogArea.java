@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ai.xuyan.lib_net.base.BaseResponse;
 import com.ai.xuyan.lib_net.bean.GameInfoBean;
@@ -91,13 +92,14 @@ public class DialogArea extends BaseDialogOpaque {
         GameNetFactory.getInstence(context).gameInfo(gid, new HttpCallBack<BaseResponse<GameInfoBean>>() {
             @Override
             public void onNext(BaseResponse<GameInfoBean> baseResponse) {
-                // Swaps in a new adapter for the returned areas. The error callbacks do nothing,
-                // so the empty grid stays.
+                // Swaps in a new adapter for the returned areas. The error callbacks show a
+                // message, and the empty grid stays.
                 initAreaView(baseResponse.getData().getArea());
             }
 
             @Override
             public void onError(Throwable e) {
+                Toast.makeText(context, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -106,6 +108,7 @@ public class DialogArea extends BaseDialogOpaque {
 
             @Override
             public void onErr(int errCode, String errString) {
+                Toast.makeText(context, errString, Toast.LENGTH_SHORT).show();
             }
         });
     }
