@@ -6,6 +6,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ai.xuyan.lib_net.base.BaseResponse;
 import com.ai.xuyan.lib_net.bean.GameInfoBean;
@@ -84,6 +85,7 @@ public class DialogLocation extends BaseDialogOpaque {
 
             @Override
             public void onError(Throwable e) {
+                dismiss();
             }
 
             @Override
@@ -93,6 +95,8 @@ public class DialogLocation extends BaseDialogOpaque {
 
             @Override
             public void onErr(int errCode, String errString) {
+                Toast.makeText(context, errString, Toast.LENGTH_SHORT).show();
+                dismiss();
             }
         });
     }
