@@ -152,6 +152,7 @@ public class Dialog_dindan extends BaseDialog {
 
             @Override
             public void onError(Throwable e) {
+                showToastWithShort(e.getMessage());
             }
 
             @Override
@@ -161,7 +162,7 @@ public class Dialog_dindan extends BaseDialog {
 
             @Override
             public void onErr(int errCode, String errString) {
-
+                showToastWithShort(errString);
             }
         });
     }
