@@ -82,6 +82,9 @@ public class HomeNewComersDialog extends Dialog {
         });
         rv_home_newcomers.setLayoutManager(new LinearLayoutManager(context));
         rv_home_newcomers.setAdapter(adapter);
+        if (data != null) {
+            adapter.setData(data);
+        }
     }
 
     /**
