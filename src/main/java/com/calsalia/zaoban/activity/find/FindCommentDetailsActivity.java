@@ -101,6 +101,7 @@ public class FindCommentDetailsActivity extends BaseNoActivity implements FindCo
     private FindCommentDetailPresenter presenter;
     private DialogInvent dialogInvent;
     private int pageNo = 1;
+    private int loadingPage = 1;
     private InputMethodManager mInputManager;
 
     @BindView(R.id.rv_find_xq)
@@ -139,6 +140,7 @@ public class FindCommentDetailsActivity extends BaseNoActivity implements FindCo
     }
 
     private void invList() {
+        loadingPage = pageNo;
         replyListRequest.setPage(pageNo);
         getPresenter().replyList(replyListRequest);
     }
@@ -166,8 +168,8 @@ public class FindCommentDetailsActivity extends BaseNoActivity implements FindCo
                 LikeReplyRequest likeReplyRequest = new LikeReplyRequest();
                 ReplyListBean bean = findCommentDetailsAdapter.getData().get(poision);
                 likeReplyRequest.setRid(bean.getRid());
-                // The type comes from the reply's current is_like: 1 when it is already liked, 2
-                // otherwise. likeReplySuccess leaves the adapter untouched, so the shown state
+                // The adapter has already flipped is_like, so 1 (just liked) sends 1 and anything
+                // else 2. likeReplySuccess leaves the adapter untouched, so the shown state
                 // does not change here.
                 likeReplyRequest.setType(bean.getIs_like() == 1 ? 1 : 2);
                 getPresenter().likeReply(likeReplyRequest, poision);
@@ -371,7 +373,7 @@ public class FindCommentDetailsActivity extends BaseNoActivity implements FindCo
                                 // screen width. On a 1080 px wide screen that minimum is 180.
                                 if (setImgWith < ScreenUtil.getDisplayWidth() / 6) {
                                     setImgWith = ScreenUtil.getDisplayWidth() / 6;
-                                    setImgHeith = setImgWith * setImgHeith / imageWidth;
+                                    setImgHeith = Math.min(setImgWith * imageHeight / imageWidth, setImgHeith);
                                 }
                                 ViewGroup.LayoutParams para = ivDetailImage.getLayoutParams();
                                 para.height = setImgHeith;
@@ -411,6 +413,7 @@ public class FindCommentDetailsActivity extends BaseNoActivity implements FindCo
     @Override
     public void replyListSuccess(ReplyListResponse response) {
         if (response != null) {
+            pageNo = loadingPage;
             // Page 1 replaces the list and later pages append to it. onRefresh and invReplySuccess
             // both reset pageNo to 1, so a new reply reloads from the top.
             if (pageNo == 1) {
@@ -502,10 +505,10 @@ public class FindCommentDetailsActivity extends BaseNoActivity implements FindCo
 
     @Override
     public void onLoadMore() {
-        // pageNo advances before the request is sent, and nothing here moves it back when the
-        // request fails.
-        pageNo++;
-        invList();
+        // The next page is requested, and pageNo only advances once that page arrives.
+        loadingPage = pageNo + 1;
+        replyListRequest.setPage(loadingPage);
+        getPresenter().replyList(replyListRequest);
     }
 
     public void onBind(Video videoModel) {
