@@ -159,8 +159,10 @@ public class FindFabuActivity extends BaseActivity implements FabuContract.View 
                 toast("请输入发布内容！");
                 return;
             }
-            // The same request object is reused on every tap, so fields set by an earlier attempt
-            // stay on it.
+            // The same request object is reused on every tap, so the attachment fields set by an
+            // earlier attempt are cleared first.
+            getRequest().setImg(null);
+            getRequest().setVideo(null);
             getRequest().setContent(context);
             //上传图片
             if (adapter.getData() != null && adapter.getData().size() > 0) {
