@@ -173,8 +173,11 @@ public class FindPeopleOnlineActivity extends BaseActivity {
     }
 
     private void initGameListView(final List<GameListBean> list) {
-        // The span count equals the number of games, so all games sit in one row. The list must
-        // not be empty: zero spans or get(0) would throw.
+        // The span count equals the number of games, so all games sit in one row. An empty list
+        // builds nothing, since zero spans or get(0) would throw.
+        if (list.isEmpty()) {
+            return;
+        }
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, list.size());
         rvGames.setLayoutManager(gridLayoutManager);
         final FindPeopleGameAdapter gameAdapter = new FindPeopleGameAdapter(this, list);
@@ -192,12 +195,14 @@ public class FindPeopleOnlineActivity extends BaseActivity {
     }
 
     private void doGameInfo(long gid) {
-        // Only gid is set here, and before the call, so request holds the new gid even if the info
-        // call fails. Level and area picked for another game stay in request.
-        request.setGid(gid);
+        // The gid is set, and level and area are cleared, only once the info arrives, so request
+        // keeps the previous game if the info call fails.
         GameNetFactory.getInstence(this).gameInfo(gid, new HttpCallBack<BaseResponse<GameInfoBean>>() {
             @Override
             public void onNext(BaseResponse<GameInfoBean> baseResponse) {
+                request.setGid(gid);
+                request.setLevel(0);
+                request.setArea(0);
                 // Each response rebuilds every filter grid with new adapters.
                 initGenderView();
                 initPriceView();
