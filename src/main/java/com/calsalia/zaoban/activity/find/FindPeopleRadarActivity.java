@@ -97,7 +97,7 @@ public class FindPeopleRadarActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                toast(e.toString());
             }
 
             @Override
