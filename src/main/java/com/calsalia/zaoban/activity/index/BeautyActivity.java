@@ -67,6 +67,7 @@ public class BeautyActivity extends BaseActivity implements PlayWitBeautyContrac
     private DialogGameFilter gameFilter;
     private int pageNo = 1;
     private int sort = 1;//1 智能排序，2价格从低到高，3价格从高到低，4 本服接单最多 5本服评论最多
+    private DialogFilterBean currentFilter;
 
     @Override
     protected int getLayoutResource() {
@@ -86,6 +87,7 @@ public class BeautyActivity extends BaseActivity implements PlayWitBeautyContrac
      * calling.
      */
     private void masterList(DialogFilterBean dialogFilterBean) {
+        currentFilter = dialogFilterBean;
         MasterListRequest request = new MasterListRequest();
         // gid is narrowed to int here, so values above Integer.MAX_VALUE would wrap.
         request.setGid((int) gid);
@@ -152,6 +154,8 @@ public class BeautyActivity extends BaseActivity implements PlayWitBeautyContrac
         //智能排序
         tvBeautySmart.setOnClickListener(v -> {
             sort = 1;
+            pageNo = 1;
+            masterList(currentFilter);
             initFilterPop();
         });
         tvBeautyPrice.setOnClickListener(v -> {
@@ -278,14 +282,14 @@ public class BeautyActivity extends BaseActivity implements PlayWitBeautyContrac
     @Override
     public void onRefresh() {
         pageNo = 1;
-        masterList(null);
+        masterList(currentFilter);
     }
 
     @Override
     public void onLoadMore() {
         // pageNo goes up before the request and is not rolled back if it fails.
         pageNo++;
-        masterList(null);
+        masterList(currentFilter);
     }
 
 }
