@@ -143,9 +143,11 @@ public class PlayWithDataActivity extends BaseActivity implements PlayWithDataCo
     private int id;
     private String BaseUrl;
     /**
-     * Flipped locally on each tap, then reset from the server value in homePageSuccess.
+     * Flipped after each successful follow request, then reset from the server value in
+     * homePageSuccess.
      */
     private int isFollow;//是否关注 0:未关注 1:关注
+    private int pendingFollow;
     PlaySkillFrgment skillFrgment;
 
     @Override
@@ -312,15 +314,13 @@ public class PlayWithDataActivity extends BaseActivity implements PlayWithDataCo
         });
 
         llFollow.setOnClickListener(v -> {
-            // State and UI flip before the request is sent; followSuccess does nothing with the
-            // result.
-            isFollow = isFollow == 1 ? 0 : 1;
-            setFollow(isFollow);
+            // State and UI flip in followSuccess, once the request has succeeded.
+            pendingFollow = isFollow == 1 ? 0 : 1;
 
             FollowUserRequest request = new FollowUserRequest();
             request.setUid(uid);
             // Type 1 follows and type 2 unfollows.
-            request.setType(isFollow == 1 ? 1 : 2);
+            request.setType(pendingFollow == 1 ? 1 : 2);
             getPresenter().follow(request);
         });
     }
@@ -452,7 +452,8 @@ public class PlayWithDataActivity extends BaseActivity implements PlayWithDataCo
 
     @Override
     public void followSuccess() {
-
+        isFollow = pendingFollow;
+        setFollow(isFollow);
     }
 
     /**
