@@ -92,6 +92,10 @@ public class PlayWithGodActivity extends BaseActivity implements PlayWitGodContr
      * come from MasterHeaderBean.getMaster().
      */
     private int masterFilter = 0;
+    /**
+     * Dialog filters used by the last list request, reused when later pages are loaded.
+     */
+    private DialogFilterBean lastFilterBean;
 
     public PlayWithGodActivity() {
     }
@@ -126,6 +130,7 @@ public class PlayWithGodActivity extends BaseActivity implements PlayWitGodContr
      * 大神列表接口
      */
     private void masterList(DialogFilterBean filterBean) {
+        lastFilterBean = filterBean;
         MasterListRequest request = new MasterListRequest();
         // Page 1 replaces the list in getMasterListSuccess; any higher page is appended.
         request.setPage(pageNo);
@@ -333,6 +338,8 @@ public class PlayWithGodActivity extends BaseActivity implements PlayWitGodContr
     public void showError(String message) {
         if (StringTools.isNotEmpty(message))
             toast(message);
+        if (pageNo > 1)
+            pageNo--;
         nsRefreshLayout.finishPullRefresh();
         nsRefreshLayout.finishPullLoad();
     }
@@ -370,8 +377,8 @@ public class PlayWithGodActivity extends BaseActivity implements PlayWitGodContr
 
     @Override
     public void parameter(DialogFilterBean filterBean) {
-        // Dialog filters are passed to this request only. Refresh, load-more and sort changes call
-        // masterList(null), which sends none of them.
+        // Dialog filters are passed to this request and reused by load-more. Refresh and sort
+        // changes call masterList(null), which sends none of them.
         pageNo = 1;
         masterList(filterBean);
     }
@@ -386,6 +393,6 @@ public class PlayWithGodActivity extends BaseActivity implements PlayWitGodContr
     public void onLoadMore() {
         // The page number is raised before the request, so the response is appended.
         pageNo++;
-        masterList(null);
+        masterList(lastFilterBean);
     }
 }
