@@ -74,8 +74,8 @@ public class BindMobileNumberActivity extends BaseNoActivity implements BindMobi
      * 发送验证码
      */
     private void sendMsg() {
-        // The number is kept in phoneS, and changePhone sends this value rather than the field's
-        // text at submit time. It stays null until a send is attempted.
+        // The number is kept in phoneS, while changePhone sends the field's text at submit
+        // time. It stays null until a send is attempted.
         phoneS = getEtitText(et_bind_phone);
         if (StringTools.isEmpty(phoneS)) {
             toast(getString(R.string.s_please_enter_phone));
@@ -239,7 +239,7 @@ public class BindMobileNumberActivity extends BaseNoActivity implements BindMobi
             toast(getString(R.string.s_please_enter_code));
         } else {
             LoginRequest loginRequest = new LoginRequest();
-            loginRequest.setPhone(phoneS);
+            loginRequest.setPhone(phone);
             loginRequest.setCode(code);
             loginRequest.setLink_code(link_code);
             getPresenter().login(loginRequest);
