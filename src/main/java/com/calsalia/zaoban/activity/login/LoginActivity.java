@@ -91,6 +91,8 @@ public class LoginActivity extends BaseNoActivity implements LoginContract.View,
     TextView tv_login_policy;
     private IWXAPI api;
     private DialogInputQRcode dialogInputQRcode;
+    private int ocType;
+    private String ocLinkCode;
     private CalculatorUtil calculatorUtil;
 
     @Override
@@ -205,8 +207,8 @@ public class LoginActivity extends BaseNoActivity implements LoginContract.View,
     }
 
     /**
-     * The dialog is built once, and its callback captures the type and linkCode of that first
-     * call. Later calls show the same dialog with those first values.
+     * The dialog is built once, and its callback reads the type and linkCode of the most recent
+     * call.
      */
     private void login_oc(int type,String linkCode){
         if(dialogInputQRcode==null){
@@ -215,8 +217,8 @@ public class LoginActivity extends BaseNoActivity implements LoginContract.View,
                 public void backResult(String input) {
                     // WeChat and QQ types go to mobile binding with linkCode. Any other type goes
                     // to profile setup. Both paths close this screen.
-                    if(type==LOGIN_WX||type==LOGIN_QQ){
-                        StartActivityTools.toBindMobileNumberActivity(linkCode);
+                    if(ocType==LOGIN_WX||ocType==LOGIN_QQ){
+                        StartActivityTools.toBindMobileNumberActivity(ocLinkCode);
                         finish();
                     }
                     else {
@@ -226,6 +228,8 @@ public class LoginActivity extends BaseNoActivity implements LoginContract.View,
                 }
             });
         }
+        ocType=type;
+        ocLinkCode=linkCode;
         dialogInputQRcode.show();
     }
 
@@ -332,6 +336,9 @@ public class LoginActivity extends BaseNoActivity implements LoginContract.View,
      * previous calculatorUtil reference.
      */
     private void startTime(){
+        if(calculatorUtil!=null){
+            calculatorUtil.stopTimer();
+        }
         calculatorUtil=new CalculatorUtil(this,60,this);
         if(bt_bind_send!=null){
             bt_bind_send.setClickable(false);
