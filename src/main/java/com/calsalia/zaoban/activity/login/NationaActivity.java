@@ -81,12 +81,12 @@ public class NationaActivity extends BaseActivity implements NationContract.View
                 super.onScrolled(recyclerView, dx, dy);
                 int id = 0;
                 if (recyclerView != null && recyclerView.getChildCount() != 0) {
-                    id = recyclerView.getChildAt(0).getId();
+                    id = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0));
                 }
                 List<NationCodeItemBean> temp_data = adapter.getData();
                 // The side index letter is only updated when the index falls inside the adapter's
                 // current list.
-                if (adapter != null && temp_data != null && temp_data.size() > id) {
+                if (adapter != null && temp_data != null && id >= 0 && temp_data.size() > id) {
                     NationCodeItemBean kindItemBean = temp_data.get(id);
                     slide_nation.setSelectMark(kindItemBean.getLetters());
                 }
