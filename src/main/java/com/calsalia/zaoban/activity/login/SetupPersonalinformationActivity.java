@@ -279,12 +279,13 @@ public class SetupPersonalinformationActivity extends BaseActivity implements Vi
                 setAddressSelectorPopup(v);
                 break;
             case R.id.tv_perfect_city:
-                // Cached data shows the wheel at once. The list is fetched again anyway, and
-                // getAreaSuccess then rebuilds the wheel and shows it again.
+                // Cached data shows the wheel at once. Otherwise the list is fetched, and
+                // getAreaSuccess then builds the wheel and shows it.
                 if (dataProvinceBeans != null && dataProvinceBeans.size() > 0) {
                     setCityWheel(dataProvinceBeans);
+                } else {
+                    getPresenter().getArea();
                 }
-                getPresenter().getArea();
                 break;
             case R.id.tv_pi_region:
                 initDialog();
@@ -379,10 +380,16 @@ public class SetupPersonalinformationActivity extends BaseActivity implements Vi
                                            @NonNull int[] grantResults) {
         switch (requestCode) {
             case 1:
-                // Only the first result decides, which is CAMERA in the order requested; the
-                // storage results are not read.
+                // Storage is needed for both options; the camera only for taking a photo.
+                boolean storageGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                        == PackageManager.PERMISSION_GRANTED
+                        && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        == PackageManager.PERMISSION_GRANTED;
+                boolean cameraGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
+                        == PackageManager.PERMISSION_GRANTED;
                 if (grantResults.length > 0
-                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                        && storageGranted
+                        && (SELECT == RESULT_PICK || cameraGranted)) {
                     toSelectPicOrCamere();
                 } else {
                     toast(getString(R.string.s_select_pic_tips));
