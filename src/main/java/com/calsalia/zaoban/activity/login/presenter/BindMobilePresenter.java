@@ -86,8 +86,9 @@ public class BindMobilePresenter implements BindMobileContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 if (mView != null) {
-                    // A transport failure here only hides the spinner and shows no message.
+                    // Transport failures show a generic server message, not the exception text.
                     mView.hideLoading();
+                    mView.showError(context.getString(R.string.s_server_err));
                 }
             }
 
