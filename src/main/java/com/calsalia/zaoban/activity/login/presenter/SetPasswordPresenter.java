@@ -42,7 +42,8 @@ public class SetPasswordPresenter implements SetPasswordContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 if (mView != null) {
-                    // A transport failure only hides the spinner and shows no message.
+                    // A transport failure shows the error's message and hides the spinner.
+                    mView.showError(e.getMessage());
                     mView.hideLoading();
                 }
             }
