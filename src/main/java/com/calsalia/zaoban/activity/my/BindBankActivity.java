@@ -198,6 +198,7 @@ public class BindBankActivity extends BaseActivity implements CalculatorUtil.OnO
                 @Override
                 public void onError(Throwable e) {
                     dismissProgress();
+                    toast(e.getMessage() != null ? e.getMessage() : e.toString());
                 }
 
                 @Override
