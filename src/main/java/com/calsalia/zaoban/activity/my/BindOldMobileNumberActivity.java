@@ -196,4 +196,12 @@ public class BindOldMobileNumberActivity extends BaseNoActivity implements BindM
         bt_bind_send.setText(String.valueOf(tick) + "s");
     }
 
+    @Override
+    protected void onDestroy() {
+        if (calculatorUtil != null) {
+            calculatorUtil.stopTimer();
+        }
+        super.onDestroy();
+    }
+
 }
