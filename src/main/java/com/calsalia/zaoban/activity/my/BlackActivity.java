@@ -39,6 +39,10 @@ public class BlackActivity extends BaseActivity implements BlackContract.View, N
      */
     private int pageNo = 1;
     /**
+     * True while a request for a page after the first is pending.
+     */
+    private boolean loadingMore = false;
+    /**
      * One request object is reused for every page, so only the page number changes between calls.
      */
     private BasePageRequest request = new BasePageRequest();
@@ -63,6 +67,7 @@ public class BlackActivity extends BaseActivity implements BlackContract.View, N
     //获取列表
     private void blackList() {
         request.setPage(pageNo);
+        loadingMore = pageNo > 1;
         getPresenter().blockListList(request);
     }
 
@@ -105,12 +110,17 @@ public class BlackActivity extends BaseActivity implements BlackContract.View, N
         if (StringTools.isNotEmpty(msg)) {
             toast(msg);
         }
+        if (loadingMore) {
+            loadingMore = false;
+            pageNo--;
+        }
         nsRefreshLayout.finishPullRefresh();
         nsRefreshLayout.finishPullLoad();
     }
 
     @Override
     public void blockListSuccess(BasePageResponse<FollowBean> info) {
+        loadingMore = false;
         // A null response leaves the current rows as they are.
         if (info == null) {
             return;
