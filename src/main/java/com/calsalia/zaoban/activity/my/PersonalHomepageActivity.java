@@ -178,13 +178,9 @@ public class PersonalHomepageActivity extends BaseActivity implements PersonalCo
             @Override
             public void imgvew(String path) {
                 //个人主页——查看图片
-                if (stringList == null) {
-                    // stringList is shared with the banner and is replaced by the album list in
-                    // homePageSuccess, so it is rebuilt here to hold just the tapped image.
-                    stringList = new ArrayList<>();
-                } else {
-                    stringList.clear();
-                }
+                // stringList is shared with the banner adapter, so a new list holds just the
+                // tapped image and the album is left as it is.
+                stringList = new ArrayList<>();
                 stringList.add(path);
                 //弹窗查看图片
                 DialogViewPicture viewPicture = new DialogViewPicture(PersonalHomepageActivity.this, stringList, 0, new SkillInterface() {
