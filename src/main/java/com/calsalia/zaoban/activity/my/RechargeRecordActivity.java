@@ -96,6 +96,9 @@ public class RechargeRecordActivity extends BaseActivity implements RechargeReco
         if (StringTools.isNotEmpty(msg)){
             toast(msg);
         }
+        if (pageNo > 1) {
+            pageNo--;
+        }
         nsRefreshLayout.finishPullRefresh();
         nsRefreshLayout.finishPullLoad();
     }
