@@ -113,7 +113,8 @@ public class WithdrawStatusActivity extends BaseActivity {
         FinanceNetFactory.getInstence(this).cashConfig(new HttpCallBack<BaseResponse<CashConfigResponse>>() {
             @Override
             public void onErr(int errCode, String errString) {
-
+                dismissProgress();
+                toast(errString);
             }
 
             @Override
@@ -134,7 +135,7 @@ public class WithdrawStatusActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                dismissProgress();
             }
 
             @Override
@@ -148,7 +149,7 @@ public class WithdrawStatusActivity extends BaseActivity {
         FinanceNetFactory.getInstence(this).cashWay(new HttpCallBack<BaseResponse<CashWayResponse>>() {
             @Override
             public void onErr(int errCode, String errString) {
-
+                toast(errString);
             }
 
             @Override
