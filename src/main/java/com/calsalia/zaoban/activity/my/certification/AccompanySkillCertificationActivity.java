@@ -331,6 +331,7 @@ public class AccompanySkillCertificationActivity extends BaseActivity implements
             // and location dialogs all depend on it.
             getPresenter().gameInfo(gid);
             gname = response.getName();
+            dialogSkillExplain = null;
             tvSkillDetailName.setText(response.getName());
             tvSkillDetailPrice.setText(String.valueOf(response.getPrice()));
             if (StringTools.isNotEmpty(response.getUnit())) {
@@ -539,6 +540,8 @@ public class AccompanySkillCertificationActivity extends BaseActivity implements
      */
     private void displayImage(Uri uri) {
         isUpdateImg = true;
+        rlSkillDetailSelect.setVisibility(View.GONE);
+        ivSkillDetailLevel.setVisibility(View.VISIBLE);
         try {
             Glide.with(this).load(uri)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
