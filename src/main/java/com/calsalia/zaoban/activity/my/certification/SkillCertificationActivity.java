@@ -279,7 +279,7 @@ public class SkillCertificationActivity extends BaseActivity implements SkillCer
                 ll_skill_dashen.setVisibility(View.VISIBLE);
             } else {
                 master = 0;
-                rg_skill_god_not.setChecked(false);
+                rg_skill_god_not.setChecked(true);
                 ll_skill_dashen.setVisibility(View.GONE);
             }
             // Area, level, hero and location belong to one game. Switching games clears all four
@@ -423,8 +423,8 @@ public class SkillCertificationActivity extends BaseActivity implements SkillCer
 
     @Override
     public void gameListSuccess(List<GameListBean> data) {
-        // A null list leaves the game row empty and gid at 0.
-        if (data != null) {
+        // A null or empty list leaves the game row empty and gid at 0.
+        if (data != null && !data.isEmpty()) {
             initGameListView(data);
         }
     }
