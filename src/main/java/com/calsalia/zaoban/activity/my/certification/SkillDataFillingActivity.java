@@ -200,7 +200,8 @@ public class SkillDataFillingActivity extends BaseActivity implements SkillDataF
         });
 
         pav_audio_play.setDeleteLister(() -> {
-            // Swaps back to the recorder view; audioPath itself is left as it is.
+            // Swaps back to the recorder view and forgets the deleted recording.
+            audioPath = null;
             pav_audio_play.setVisibility(View.GONE);
             rl_redcord_audio.setVisibility(View.VISIBLE);
         });
