@@ -73,6 +73,7 @@ public class SkillSetTimeActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable t) {
                         dismissProgress();
+                        toast("保存失败");
 
                     }
 
@@ -85,6 +86,7 @@ public class SkillSetTimeActivity extends BaseActivity {
                     @Override
                     public void onErr(int errCode, String errString) {
                         dismissProgress();
+                        toast(StringTools.isEmpty(errString) ? "保存失败" : errString);
 
                     }
                 });
