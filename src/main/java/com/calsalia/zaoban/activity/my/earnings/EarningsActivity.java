@@ -60,6 +60,10 @@ public class EarningsActivity extends BaseActivity implements EarningContract.Vi
      */
     private int pageNo = 1;
     /**
+     * The last page that loaded successfully. A failed request rolls pageNo back to this.
+     */
+    private int loadedPageNo = 1;
+    /**
      * One request object serves every page. Only its page number is changed before each call.
      */
     private VisitListRequest request = new VisitListRequest();
@@ -200,6 +204,7 @@ public class EarningsActivity extends BaseActivity implements EarningContract.Vi
         if(StringTools.isNotEmpty(error)){
             toast(error);
         }
+        pageNo = loadedPageNo;
         nsRefreshLayout.finishPullRefresh();
         nsRefreshLayout.finishPullLoad();
     }
@@ -214,6 +219,7 @@ public class EarningsActivity extends BaseActivity implements EarningContract.Vi
             }else{
                 adapter.addData(response.getData());
             }
+            loadedPageNo = pageNo;
             nsRefreshLayout.finishPullRefresh();
             nsRefreshLayout.finishPullLoad();
             if(adapter.getData() == null || adapter.getData().size() == 0){
