@@ -96,6 +96,9 @@ public class MyTeamActivity extends BaseActivity implements MyTeamContract.View,
         }
         nsRefreshLayout.finishPullRefresh();
         nsRefreshLayout.finishPullLoad();
+        if (pageNo > 1) {
+            pageNo--;
+        }
     }
 
     @Override
