@@ -122,6 +122,7 @@ public class AppealDetailsActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                toast("申诉提交失败，请稍后重试");
             }
 
             @Override
@@ -139,6 +140,9 @@ public class AppealDetailsActivity extends BaseActivity {
             @Override
             public void onSuccess(JSONObject response) {
                 JSONArray name = response.optJSONArray("data");
+                if (name == null) {
+                    return;
+                }
                 for (int i = 0; i < name.length(); i++) {
                     // Entries are appended and never replaced. If the request fails, the list
                     // stays empty and the picker opens with no choices.
