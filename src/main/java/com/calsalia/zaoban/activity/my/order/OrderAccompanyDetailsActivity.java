@@ -1,6 +1,7 @@
 package com.calsalia.zaoban.activity.my.order;
 
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -149,6 +150,7 @@ public class OrderAccompanyDetailsActivity extends BaseActivity {
                     tv_order_details_fukuan.setCompoundDrawables(null, drawableTopA, null, null);
                     tv_order_details_jinxing.setCompoundDrawables(null, drawableTopA, null, null);
                     tv_order_details_wangc.setCompoundDrawables(null, drawableTopB, null, null);
+                    ll_after_sales.setVisibility(View.GONE);
                     // A "server_end" of "0" offers the end-service button. Any other value shows
                     // the other button in its place.
                     if ("0".equals(object.optString("server_end"))) {
@@ -253,7 +255,11 @@ public class OrderAccompanyDetailsActivity extends BaseActivity {
         });
         tv_order_details_number.setOnClickListener(v -> copyTextToClipboard(tv_order_details_number.getText().toString()));
         // Here the uid is parsed as a long, while takeOrder parses it as an int.
-        tv_order_details_name.setOnClickListener(v -> StartActivityTools.toPlayWithDataActivity(Long.valueOf(uid)));
-        tv_order_detail_chat.setOnClickListener(v -> StartActivityTools.toP2PChatActivity(Long.valueOf(uid)));
+        tv_order_details_name.setOnClickListener(v -> {
+            if (!TextUtils.isEmpty(uid)) StartActivityTools.toPlayWithDataActivity(Long.valueOf(uid));
+        });
+        tv_order_detail_chat.setOnClickListener(v -> {
+            if (!TextUtils.isEmpty(uid)) StartActivityTools.toP2PChatActivity(Long.valueOf(uid));
+        });
     }
 }
