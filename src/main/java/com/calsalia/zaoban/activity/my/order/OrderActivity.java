@@ -65,6 +65,7 @@ public class OrderActivity extends BaseActivity implements OrderContract.View, N
     TextView tv_order_list_now;
     TextView tv_order_list_old;
     private int pageNo = 1;
+    private boolean isLoadingMore;
     private OrderPresenter presenter;
 
     @Override
@@ -112,8 +113,8 @@ public class OrderActivity extends BaseActivity implements OrderContract.View, N
      * 功能描述：订单列表
      *****************************************/
     private void orderList() {
-        // This requests the page in pageNo at 20 rows per page. The success callbacks call it
-        // without changing pageNo.
+        // This requests the page in pageNo at 20 rows per page. The success callbacks reload
+        // through onRefresh, which resets pageNo to 1.
         BasePageRequest request = new BasePageRequest();
         request.setNum(20);
         request.setPage(pageNo);
@@ -478,6 +479,10 @@ public class OrderActivity extends BaseActivity implements OrderContract.View, N
     @Override
     public void showError(String msg) {
         // A null or empty message shows no toast.
+        if (isLoadingMore) {
+            isLoadingMore = false;
+            pageNo--;
+        }
         if (StringTools.isNotEmpty(msg)) {
             toast(msg);
         }
@@ -492,9 +497,14 @@ public class OrderActivity extends BaseActivity implements OrderContract.View, N
             nrl_order.finishPullRefresh();
             nrl_order.finishPullLoad();
         }
-        // A null response shows the empty view but leaves both adapters and the header visibility
-        // as they were.
+        isLoadingMore = false;
+        // A null first page shows the empty view but leaves both adapters and the header visibility
+        // as they were. A null later page is dropped.
         if (response == null) {
+            if (pageNo > 1) {
+                pageNo--;
+                return;
+            }
             ll_not_data.setVisibility(View.VISIBLE);
             return;
         }
@@ -542,18 +552,22 @@ public class OrderActivity extends BaseActivity implements OrderContract.View, N
 
             // Pages after the first only append history rows. Active orders come from page 1 alone
             // and stay unchanged here.
-            orderOldAdapter.addData(response.getData());
+            if (response.getData() != null && response.getData().size() > 0) {
+                orderOldAdapter.addData(response.getData());
+            } else {
+                pageNo--;
+            }
         }
     }
 
     @Override
     public void cancelOrderSuccess(int position) {
-        orderList();
+        onRefresh();
     }
 
     @Override
     public void deleteOrderSuccess(int position) {
-        orderList();
+        onRefresh();
     }
 
     @Override
@@ -561,7 +575,7 @@ public class OrderActivity extends BaseActivity implements OrderContract.View, N
         if (adapter != null) {
             // The chat partner's uid is read from the in-progress list at position, which is the
             // list the take action came from.
-            orderList();
+            onRefresh();
             //跳转到聊天窗口
             StartActivityTools.toP2PChatActivity(adapter.getData().get(position).getUid());
         }
@@ -569,17 +583,17 @@ public class OrderActivity extends BaseActivity implements OrderContract.View, N
 
     @Override
     public void rejectOrderSuccess(int position) {
-        orderList();
+        onRefresh();
     }
 
     @Override
     public void orderConfirmSuccess(int position) {
-        orderList();
+        onRefresh();
     }
 
     @Override
     public void serviceEndSuccess(int position) {
-        orderList();
+        onRefresh();
     }
 
     /*****************************************
@@ -636,6 +650,7 @@ public class OrderActivity extends BaseActivity implements OrderContract.View, N
     public void onRefresh() {
         // Going back to page 1 makes the response replace both lists instead of appending.
         pageNo = 1;
+        isLoadingMore = false;
         orderList();
     }
 
@@ -644,6 +659,7 @@ public class OrderActivity extends BaseActivity implements OrderContract.View, N
         // The page is incremented before the request, so for example a first load-more asks for
         // page 2 and only appends history rows.
         pageNo++;
+        isLoadingMore = true;
         orderList();
     }
 }
