@@ -180,6 +180,7 @@ public class OrderCommentActivity extends BaseActivity implements OrderCommentCo
             selectBean.setTag(response.get(i));
             tagSelectBeans.add(selectBean);
         }
+        selectTags = null;
         initSearchLogView(tagSelectBeans);
     }
 
