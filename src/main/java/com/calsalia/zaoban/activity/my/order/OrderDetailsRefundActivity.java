@@ -2,6 +2,7 @@ package com.calsalia.zaoban.activity.my.order;
 
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -92,12 +93,12 @@ public class OrderDetailsRefundActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                Toast.makeText(OrderDetailsRefundActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onErr(int code, String message) {
-
+                Toast.makeText(OrderDetailsRefundActivity.this, message, Toast.LENGTH_SHORT).show();
             }
 
             @Override
