@@ -83,6 +83,7 @@ public class RefundDetailsActivity extends BaseActivity {
      * from the refund record in the detail response.
      */
     private boolean isTwo = false;
+    private String totalPrice = "";
 
     @Override
     protected int getLayoutResource() {
@@ -119,7 +120,8 @@ public class RefundDetailsActivity extends BaseActivity {
                 tv_order_details_pric.setText(responseData.getTotal_price() + "币");
                 // The amount field is prefilled with the total price, so a full refund sends the
                 // whole total. For example, total 30 is sent as price 30.0.
-                ed_order_refund.setText(String.valueOf(responseData.getTotal_price()));
+                totalPrice = String.valueOf(responseData.getTotal_price());
+                ed_order_refund.setText(totalPrice);
                 tv_order_details_gamename.setText(responseData.getGame());
                 Glide.with(RefundDetailsActivity.this).load(Constants.IMG_PATH + responseData.getImg()).into(iv_confirm_gname);
                 RefundBean refundBean = responseData.getRefund();
@@ -162,9 +164,15 @@ public class RefundDetailsActivity extends BaseActivity {
         OrderAfterRequest orderAfterRequest = new OrderAfterRequest();
         orderAfterRequest.setOid(oid);
         orderAfterRequest.setType(type);
-        // The amount text must parse as a number, because Double.valueOf throws on empty or
-        // non-numeric text.
-        orderAfterRequest.setPrice(Double.valueOf(getEtitText(ed_order_refund)));
+        // Empty or non-numeric amount text is rejected before the request is sent.
+        double price;
+        try {
+            price = Double.valueOf(getEtitText(ed_order_refund));
+        } catch (NumberFormatException e) {
+            toast("请输入退款金额");
+            return;
+        }
+        orderAfterRequest.setPrice(price);
         orderAfterRequest.setReason(reason);
         orderAfterRequest.setOrid(orid);
         orderAfterRequest.setMsg(msg);
@@ -180,12 +188,12 @@ public class RefundDetailsActivity extends BaseActivity {
 
             @Override
             public void onErr(int code, String message) {
-
+                toast(message);
             }
 
             @Override
             public void onError(Throwable e) {
-
+                toast("网络异常，请稍后重试");
             }
 
             @Override
@@ -216,7 +224,8 @@ public class RefundDetailsActivity extends BaseActivity {
                         tv_order_details_type.setText(player);
                         if ("全部退款".equals(player)) {
                             RefundDetailsActivity.this.type = 1;
-                            // Full refund locks the field with whatever amount it currently holds.
+                            // Full refund restores the total price and locks the field.
+                            ed_order_refund.setText(totalPrice);
                             ed_order_refund.setEnabled(false);
                         } else {
                             RefundDetailsActivity.this.type = 2;
