@@ -99,7 +99,7 @@ public class RefuseRefundActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                toast("网络异常，请稍后重试");
             }
 
             @Override
