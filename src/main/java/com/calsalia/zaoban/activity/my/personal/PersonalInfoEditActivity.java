@@ -387,6 +387,7 @@ public class PersonalInfoEditActivity extends BaseActivity implements PersonalIn
     public void updateFileSuccess(String addr) {
         if (isUpdateHead) {
             header_path = addr;
+            isUpdateHead = false;
         }
         updateImgs();
     }
@@ -586,7 +587,16 @@ public class PersonalInfoEditActivity extends BaseActivity implements PersonalIn
                             fabuImageBean.setPath(selectList.get(i).getPath());
                             img.add(fabuImageBean);
                         }
-                        adapter.setData(img);
+                        List<FabuImageBean> shown = new ArrayList<>();
+                        if (adapter.getData() != null) {
+                            for (FabuImageBean bean : adapter.getData()) {
+                                if (StringTools.isEmpty(bean.getPath())) {
+                                    shown.add(bean);
+                                }
+                            }
+                        }
+                        shown.addAll(img);
+                        adapter.setData(shown);
                     }
                     break;
                 default:
