@@ -50,6 +50,8 @@ public class FindCommentDetailsAdapter extends RecyclerView.Adapter<FindCommentD
         // The level badge is loaded only when the reply has a level.
         if (bean.getLevel()!=null){
             Glide.with(context).load(Constants.IMG_PATH+bean.getLevel().getImg()).into(holder.iv_item_find_level);
+        }else {
+            holder.iv_item_find_level.setImageDrawable(null);
         }
         holder.tvItemName.setText(bean.getNickname());
         holder.tvItemDiffTime.setText(bean.getDiff_time());
