@@ -175,9 +175,9 @@ public class FindFragmentAdapter extends RecyclerView.Adapter<FindFragmentAdapte
         }
 
         if (bean.getLevel() != null) {
-            holder.iv_level.setVisibility(View.GONE);
+            holder.iv_level.setVisibility(View.VISIBLE);
 
-            Glide.with(context).load(bean.getLevel().getImg()).into(holder.iv_level);
+            Glide.with(context).load(Constants.IMG_PATH + bean.getLevel().getImg()).into(holder.iv_level);
         } else {
             holder.iv_level.setVisibility(View.GONE);
         }
