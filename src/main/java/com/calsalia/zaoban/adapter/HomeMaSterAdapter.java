@@ -119,11 +119,10 @@ public class HomeMaSterAdapter extends RecyclerView.Adapter<HomeMaSterAdapter.Vi
     @NonNull
     private View getRateView(MasterBean masterBean,  LinearLayout.LayoutParams lp) {
         View view_item_rateR = LayoutInflater.from(context).inflate(R.layout.view_rate, null);
-        view_item_rateR.setLayoutParams(lp);
+        view_item_rateR.setLayoutParams(new LinearLayout.LayoutParams(lp.width, lp.height));
         TextView tv_item_locationR = view_item_rateR.findViewById(R.id.tv_item_location);
         tv_item_locationR.setText(context.getString(R.string.s_good_comment) + masterBean.getRate() + "%");
-        // This is the lp object passed in, which is shared with the tag views added in the same
-        // bind, so the y14 top margin is set on that shared object.
+        // This is a copy of the lp passed in, so the y14 top margin applies to the rate view only.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view_item_rateR.getLayoutParams();
         Resources resources = context.getResources();
         float y14 = resources.getDimension(R.dimen.y14);
