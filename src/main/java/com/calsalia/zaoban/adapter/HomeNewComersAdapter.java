@@ -73,9 +73,9 @@ public class HomeNewComersAdapter extends RecyclerView.Adapter<HomeNewComersAdap
         public ViewHolder(View itemView) {
             super(itemView);
             // A view that is focusable in touch mode and not focused uses its first tap to take
-            // focus, so the click listener runs only on a later tap on that row.
+            // focus, so the row is not focusable in touch mode and the first tap clicks it.
             itemView.setFocusable(true);
-            itemView.setFocusableInTouchMode(true);
+            itemView.setFocusableInTouchMode(false);
             itemView.requestFocus();
             tv_item_home_amount = itemView.findViewById(R.id.tv_item_home_amount);
             tv_newcomers_name = itemView.findViewById(R.id.tv_newcomers_name);
