@@ -65,10 +65,13 @@ public class InventionListAdapter extends RecyclerView.Adapter<InventionListAdap
                     .frame(100)
                     .centerCrop();
             Glide.with(context)
-                    .setDefaultRequestOptions(options)
                     .load(Constants.IMG_PATH + inventionLogBean.getVideo())
+                    .apply(options)
                     .into(holder.rai_inv_pic);
             holder.iv_inv_video.setVisibility(View.VISIBLE);
+        }
+        if (!StringTools.isNotEmpty(inventionLogBean.getImg()) && !StringTools.isNotEmpty(inventionLogBean.getVideo())) {
+            Glide.with(context).clear(holder.rai_inv_pic);
         }
         holder.tv_inv_nickname.setText(inventionLogBean.getNickname());
         if (StringTools.isNotEmpty(inventionLogBean.getContent())) {
