@@ -83,8 +83,8 @@ public class MaSterListAdapter extends RecyclerView.Adapter<MaSterListAdapter.Vi
         if (masterBean.getLocations() != null && masterBean.getLocations().size() > 0) {
             LinearLayout layout = null;
             holder.ll_skill_ass.removeAllViews();
-            // A new horizontal row starts at every fifth location, and a row is attached at index
-            // 4 and at the last index. For example, 7 locations give a row of 5 and a row of 2.
+            // A new horizontal row starts at every fifth location, and a row is attached once it holds
+            // five locations or at the last index. For example, 7 locations give a row of 5 and a row of 2.
             for (int i = 0; i < locationsBeans.size(); i++) {
                 if (i % 5 == 0) {
                     layout = new LinearLayout(context);
@@ -100,7 +100,7 @@ public class MaSterListAdapter extends RecyclerView.Adapter<MaSterListAdapter.Vi
                 if (i == locationsBeans.size() - 1) {
                     holder.ll_skill_ass.addView(layout);
                 }
-                if (i != 0 && i %4 == 0 && i !=locationsBeans.size() - 1){
+                if (i != 0 && i % 5 == 4 && i !=locationsBeans.size() - 1){
                     holder.ll_skill_ass.addView(layout);
                 }
 
