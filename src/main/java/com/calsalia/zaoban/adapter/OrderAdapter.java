@@ -138,7 +138,6 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
                     break;
                 case 2:
                     holder.tv_order_status.setText("退款成功");
-                    holder.bt_item_order_shanchu.setVisibility(View.VISIBLE);
                     if (orderItemBean.getRole() == 1) {
                         holder.bt_item_order_shanchu.setVisibility(View.VISIBLE);
                     } else {
