@@ -114,7 +114,6 @@ public class OrderOldAdapter extends RecyclerView.Adapter<OrderOldAdapter.ViewHo
                     break;
                 case 2:
                     holder.tv_order_status.setText("确认退款");
-                    holder.bt_item_order_shanchu.setVisibility(View.VISIBLE);
                     if (response.getRole() == 1) {
                         holder.bt_item_order_shanchu.setVisibility(View.VISIBLE);
                     } else {
