@@ -227,8 +227,8 @@ public class PersonalHomeAdapter extends RecyclerView.Adapter<PersonalHomeAdapte
         } else {
             holder.video_item_player.setVisibility(View.GONE);
             final List<String> imgs = bean.getImg();
-            // With no image list, neither image view is changed.
-            if (imgs != null) {
+            // With no images, neither image view is changed.
+            if (imgs != null && !imgs.isEmpty()) {
                 // More than one image uses a three-column grid. Otherwise the single image view is
                 // used, and its size is set from the loaded bitmap.
                 if (imgs.size() > 1) {
