@@ -91,6 +91,7 @@ public class PlaySkillAdapter extends RecyclerView.Adapter<PlaySkillAdapter.View
             }
         });
 
+        viewHolder.ll_skill_ass.removeAllViews();
         // A null location list adds no location views.
         if (skillHomeBean.getLocations() != null) {
 
