@@ -57,6 +57,7 @@ public class RecyclerviewAdapter extends RecyclerView.Adapter<RecyclerviewAdapte
         viewHolder.index_price.setText(data.get(position).get("price")+"币");
         viewHolder.index_game.setText(data.get(position).get("game"));
         Log.e("擅长",""+data.get(position).get("location"));
+        viewHolder.ll_skill_ass.removeAllViews();
         // "locations" must hold a JSON array of objects with a "name" field. A missing key skips
         // the tag row, and malformed JSON is only printed.
         if (data.get(position).get("locations")!=null) {
