@@ -53,8 +53,8 @@ public class ReportReasonAdapter extends RecycleViewAdapter<String> {
     }
 
     private void removeReason(String str){
-        int index = reason.indexOf(str);
-        reason.delete(index,index + str.length());
+        int index = reason.indexOf(str + "|");
+        reason.delete(index,index + str.length() + 1);
     }
 
     /**
