@@ -90,6 +90,7 @@ public class SkillRecyclerviewAdapter extends RecyclerView.Adapter<SkillRecycler
         });
 
         // "location" holds a JSON array; each entry's name is shown as a tag
+        holder.ll_skill_ass.removeAllViews();
         if (data.get(position).get("location") != null) {
             try {
                 JSONArray jsonArray = new JSONArray(data.get(position).get("location"));
