@@ -323,12 +323,13 @@ public class CatLitterTrayApp extends MultiDexApplication {
         uiList.add(mActivity);
     }
     /**
-     * Finishes every activity in uiList but does not remove them, so they stay referenced.
+     * Finishes every activity in uiList and then removes them from the list.
      */
     public void finishUi(Context mActivity){
         for (Activity item:uiList){
             item.finish();
         }
+        uiList.clear();
     }
 
 
