@@ -242,20 +242,23 @@ public class AppBaseUrl {
         // posted to the main looper so callers may touch views.
         mOkHttpClient.newCall(request).enqueue(new Callback()
         {
-            // An I/O failure (no network, timeout) reaches neither onSuccess nor onFailure.
-            @Override public void onFailure(Call call, IOException e) {}
+            // An I/O failure (no network, timeout) goes to onFailure with an empty object.
+            @Override public void onFailure(Call call, IOException e) {
+                postFailure(result);
+            }
 
             @SuppressLint("LongLogTag")
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // Only 2xx replies are read; any other HTTP status produces no callback.
+                // Only 2xx replies are read; any other HTTP status goes to onFailure with an empty
+                // object.
                 if (response.code() >=200 && response.code() <300) {
                     // string() reads the whole body into memory and closes it; the body cannot be
                     // read a second time.
                     String sss = response.body().string();
                     try {
                         // A reply that is not a JSON object ends in the JSONException branch,
-                        // which only prints the trace, so no callback runs.
+                        // which prints the trace and calls onFailure with an empty object.
                         final JSONObject jsonObject = new JSONObject(sss);
                         Log.e(url,""+jsonObject);
                         // Success is decided by the JSON "status" field, not the HTTP code. Any
@@ -282,7 +285,11 @@ public class AppBaseUrl {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        postFailure(result);
                     }
+                } else {
+                    response.body().close();
+                    postFailure(result);
                 }
             }
         });
@@ -294,7 +301,8 @@ public class AppBaseUrl {
      * @param  result 请求返回
      */
     public static  void OKHttpGet(final String url, CallBackResult result ){
-        // Same token header and reply handling as OKHttpPost. Query parameters must already be
+        // Same token header and reply handling as OKHttpPost, except that a non-2xx status or a
+        // reply that is not a JSON object produces no callback. Query parameters must already be
         // part of url.
         Log.e(url,""+url);
         final OkHttpClient mOkHttpClient = new OkHttpClient.Builder().addInterceptor(new HostInterceptor()).build();
@@ -305,7 +313,9 @@ public class AppBaseUrl {
                 .build();
         mOkHttpClient.newCall(request).enqueue(new Callback()
         {
-            @Override public void onFailure(Call call, IOException e) {}
+            @Override public void onFailure(Call call, IOException e) {
+                postFailure(result);
+            }
 
             @SuppressLint("LongLogTag")
             @Override
@@ -337,6 +347,8 @@ public class AppBaseUrl {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                } else {
+                    response.body().close();
                 }
             }
         });
@@ -349,7 +361,8 @@ public class AppBaseUrl {
      */
     public static  void OKHttpGetCan(final String url, HttpUrl.Builder  urlBuilder, CallBackResult result ){
         // The request URL comes from urlBuilder; url is only logged. No method is set, so OkHttp
-        // sends GET by default. Reply handling matches OKHttpPost.
+        // sends GET by default. Reply handling matches OKHttpPost, except that a non-2xx status or a
+        // reply that is not a JSON object produces no callback.
         Log.e(url,""+url);
         final OkHttpClient mOkHttpClient = new OkHttpClient.Builder().addInterceptor(new HostInterceptor()).build();
         Request.Builder reqBuild = new Request.Builder();
@@ -358,7 +371,9 @@ public class AppBaseUrl {
         Request request =reqBuild.build();
           mOkHttpClient.newCall(request).enqueue(new Callback()
         {
-            @Override public void onFailure(Call call, IOException e) {}
+            @Override public void onFailure(Call call, IOException e) {
+                postFailure(result);
+            }
 
             @SuppressLint("LongLogTag")
             @Override
@@ -401,7 +416,8 @@ public class AppBaseUrl {
     public static  void uploadImage(final String url,
                                RequestBody requestBody, CallBackResult result){
         // Unlike the other helpers, this request carries no token header. Reply handling matches
-        // OKHttpPost.
+        // OKHttpPost, except that a non-2xx status or a reply that is not a JSON object produces no
+        // callback.
         final OkHttpClient mOkHttpClient = new OkHttpClient.Builder().addInterceptor(new HostInterceptor()).build();
         Request request = new Request.Builder()
                 .url(url)
@@ -409,7 +425,9 @@ public class AppBaseUrl {
                 .build();
         mOkHttpClient.newCall(request).enqueue(new Callback()
         {
-            @Override public void onFailure(Call call, IOException e) {}
+            @Override public void onFailure(Call call, IOException e) {
+                postFailure(result);
+            }
 
             @SuppressLint("LongLogTag")
             @Override
@@ -441,13 +459,21 @@ public class AppBaseUrl {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                } else {
+                    response.body().close();
                 }
             }
         });
 
     }
 
-
+    private static void postFailure(final CallBackResult result) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            public void run() {
+                result.onFailure(new JSONObject());
+            }
+        });
+    }
 
 
 
@@ -457,7 +483,7 @@ public class AppBaseUrl {
     public interface CallBackResult {
         /**
          * Both run on the main thread. onFailure receives the whole parsed reply whose "status" is
-         * not "success".
+         * not "success", or an empty object when the request fails or the reply cannot be used.
          */
         void onSuccess(JSONObject json);
         void onFailure(JSONObject json);
