@@ -169,12 +169,11 @@ public abstract class BaseActivity extends UIActivity {
      * 设置标题在线人数
      */
     public void setTitleOnline() {
-        // Relies on tv_title_head_name having been assigned by an earlier setTitle or
-        // setTitleAndColor call.
+        // A layout without the online view is skipped silently.
         rl_title_online = findViewById(R.id.rl_title_online);
         if (rl_title_online != null) {
             //设置在线人数
-            tv_title_head_name.setVisibility(View.VISIBLE);
+            rl_title_online.setVisibility(View.VISIBLE);
         }
     }
 
