@@ -36,6 +36,7 @@ public class FansFragment extends BaseFragment implements FollowContract.View, N
 	private FansAdapter adapter;
 	private FollowPresenter presenter;
 	private int pageNo = 1;
+	private boolean loadingMore;
 	
 	@Override
 	protected int getLayoutResource() {
@@ -77,6 +78,7 @@ public class FansFragment extends BaseFragment implements FollowContract.View, N
 	
 	@Override
 	public void onRefresh() {
+		loadingMore = false;
 		pageNo = 1;
 		basePageRequest.setPage(pageNo);
 		getPresenter().fansList(basePageRequest);
@@ -87,6 +89,7 @@ public class FansFragment extends BaseFragment implements FollowContract.View, N
 		// pageNo advances before the request is sent, because fansListuccess reads it to choose
 		// between replacing and appending.
 		pageNo = pageNo + 1;
+		loadingMore = true;
 		basePageRequest.setPage(pageNo);
 		getPresenter().fansList(basePageRequest);
 	}
@@ -120,6 +123,10 @@ public class FansFragment extends BaseFragment implements FollowContract.View, N
 		if (StringTools.isNotEmpty(errorMsg)) {
 			showToast(errorMsg);
 		}
+		if (loadingMore) {
+			pageNo = pageNo - 1;
+			loadingMore = false;
+		}
 		nsRefreshLayout.finishPullRefresh();
 		nsRefreshLayout.finishPullLoad();
 	}
@@ -136,6 +143,7 @@ public class FansFragment extends BaseFragment implements FollowContract.View, N
 	
 	@Override
 	public void fansListuccess(BasePageResponse<FollowBean> t) {
+		loadingMore = false;
 		if (t != null) {
 			// Page 1 replaces the list, and any later page is appended to it.
 			if (pageNo == 1) {
