@@ -58,6 +58,7 @@ public class FindFragment extends BaseFragment implements FindContract.View, NsR
 	private List<String> stringList = new ArrayList<>();
 	private ArrayList<HashMap<String, String>> arrayList = new ArrayList<>();
 	private int pageNo = 1;
+	private boolean loadingMore = false;
 	/**
 	 * square() reads tabType and pageNo when it is called, so set both before calling it.
 	 */
@@ -218,12 +219,17 @@ public class FindFragment extends BaseFragment implements FindContract.View, NsR
 		if (StringTools.isNotEmpty(errorMsg)) {
 			showShortToast(errorMsg);
 		}
+		if (loadingMore && pageNo > 1) {
+			pageNo = pageNo - 1;
+		}
+		loadingMore = false;
 		nsRefreshLayout.finishPullRefresh();
 		nsRefreshLayout.finishPullLoad();
 	}
 	
 	@Override
 	public void getSquareSuccess(SquareResponse squareResponse) {
+		loadingMore = false;
 		if (squareResponse != null && adapter != null) {
 			// Page 1 replaces the data and takes focus back for the refresh layout; later pages
 			// append.
@@ -283,6 +289,7 @@ public class FindFragment extends BaseFragment implements FindContract.View, NsR
 	@Override
 	public void onLoadMore() {
 		pageNo = pageNo + 1;
+		loadingMore = true;
 		square();
 	}
 	
