@@ -1,5 +1,6 @@
 package com.calsalia.zaoban.fragment;
 
+import android.content.DialogInterface;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -99,6 +100,9 @@ public class FindPeopleResultFragment extends BaseDialogFragment {
     }
 
     private void notifyList() {
+        if (mAdapter == null) {
+            return;
+        }
         // The count text reflects every entry appended so far.
         tvCount.setText("已为您匹配"+list.size()+"位，更多大神在路上");
         mAdapter.notifyDataSetChanged();
@@ -115,6 +119,15 @@ public class FindPeopleResultFragment extends BaseDialogFragment {
             notifyList();
         }
         isShowing = true;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        isShowing = false;
+        if (fragment == this) {
+            fragment = null;
+        }
     }
 
     private boolean isShowing = false;
