@@ -34,10 +34,11 @@ public class FollowFragment extends BaseFragment implements FollowContract.View,
     NsRefreshLayout nsRefreshLayout;
     private FollowPresenter presenter;
     /**
-     * followSuccess reads this value. Page 1 replaces the adapter data and any higher page appends
-     * to it.
+     * followSuccess sets and reads this value. Page 1 replaces the adapter data and any higher page
+     * appends to it.
      */
     private int pageNo = 1;
+    private int requestedPage = 1;
     /**
      * Built in regUIEvent and reused by onRefresh and onLoadMore, so regUIEvent must run before
      * either gesture.
@@ -88,16 +89,17 @@ public class FollowFragment extends BaseFragment implements FollowContract.View,
     @Override
     public void onRefresh() {
         pageNo = 1;
+        requestedPage = 1;
         basePageRequest.setPage(pageNo);
         getPresenter().followList(basePageRequest);
     }
 
     @Override
     public void onLoadMore() {
-        // pageNo moves forward before the response arrives. followSuccess then sees a value above
-        // 1 and appends.
-        pageNo += 1;
-        basePageRequest.setPage(pageNo);
+        // pageNo moves forward only when the response arrives. followSuccess then sees a value
+        // above 1 and appends.
+        requestedPage = pageNo + 1;
+        basePageRequest.setPage(requestedPage);
         getPresenter().followList(basePageRequest);
     }
 
@@ -142,6 +144,7 @@ public class FollowFragment extends BaseFragment implements FollowContract.View,
     public void followSuccess(BasePageResponse<FollowBean> data) {
         // A null response leaves the list and the empty view as they were.
         if (data != null) {
+            pageNo = requestedPage;
             if (pageNo == 1) {
                 adapter.setData(data.getData());
             } else {
