@@ -247,6 +247,8 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Pla
 
     @Override
     public void showError(String msg) {
+        nrlHome.finishPullRefresh();
+        nrlHome.finishPullLoad();
         if (StringTools.isNotEmpty(msg))
             showShortToast(msg);
     }
