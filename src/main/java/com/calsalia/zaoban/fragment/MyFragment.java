@@ -254,6 +254,7 @@ public class MyFragment extends BaseFragment {
 					Glide.with(getActivity()).load(Constants.IMG_PATH + response.getAvatar()).into(iv_my_avatar);
 					if (response.getLevel() != null) {
 						// vip 标志
+						iv_my_vip.setVisibility(View.VISIBLE);
 						Glide.with(getActivity()).load(Constants.IMG_PATH + response.getLevel().getImg()).into(iv_my_vip);
 					} else {
 
