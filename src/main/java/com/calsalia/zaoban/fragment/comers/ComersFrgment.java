@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -103,13 +104,21 @@ public class ComersFrgment extends BaseFragment {
 
     }
 
+    private void showLoadError(String msg) {
+        ll_empty.setVisibility(View.VISIBLE);
+        tv_not_data_tips.setText("暂时没有优惠券哦");
+        if (msg != null && getActivity() != null) {
+            Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+        }
+    }
+
     private void getData() {
         MyCouponsRequest request = new MyCouponsRequest();
         request.setStatus(status);
         PromoteNetFactory.getInstence(getActivity()).myCoupons(request, new HttpCallBack<BaseResponse<BasePageResponse<MyCouponsResponse>>>() {
             @Override
             public void onErr(int errCode, String errString) {
-
+                showLoadError(errString);
             }
 
             @Override
@@ -130,7 +139,7 @@ public class ComersFrgment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-
+                showLoadError(e != null ? e.getMessage() : null);
             }
 
             @Override
