@@ -167,6 +167,9 @@ public class PlayInventionFrgment extends BaseFragment implements PlayInventiont
 
     @Override
     public void showError(String message) {
+        if (pageNo > 1) {
+            pageNo--;
+        }
         if (StringTools.isNotEmpty(message)) {
             showShortToast(message);
         }
