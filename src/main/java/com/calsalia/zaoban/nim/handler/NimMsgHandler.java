@@ -69,6 +69,7 @@ public class NimMsgHandler {
         @Override
         public void onEvent(List<IMMessage> imMessageList) {
             // Handles one batch per event. Team and other session types are only logged.
+            List<IMMessage> chatMessages = new ArrayList<>();
             for (IMMessage message : imMessageList) {
                 LogUtils.e("observeReceiveMessage " + message.getFromAccount() + " Type=" + message.getMsgType() + " SessionType =" + message.getSessionType());
 
@@ -78,8 +79,8 @@ public class NimMsgHandler {
                     // listener. Anything else, or no listener, pops up a notice of the sender.
                     if (chatSession != null && message.getSessionId().equals(chatSession.getChatAccount())
                             && onMsgReceiveListener != null) {
-                        // The listener is given the whole batch, not just the matching message.
-                        onMsgReceiveListener.OnMsgReceive(imMessageList);
+                        // Matching messages are collected and handed to the listener once per batch.
+                        chatMessages.add(message);
                     } else {
                         // 本地查询发送者信息，没有时从远端获取
                         NimUserInfo user = NIMClient.getService(UserService.class).getUserInfo(message.getFromAccount());
@@ -90,6 +91,9 @@ public class NimMsgHandler {
                         }
                     }
                 }
+            }
+            if (!chatMessages.isEmpty() && onMsgReceiveListener != null) {
+                onMsgReceiveListener.OnMsgReceive(chatMessages);
             }
         }
     };
