@@ -57,16 +57,17 @@ public class AudioTracker {
             return;
         }
         isPlaying = true;
+        final AudioTrack track = mAudioTrack;
         mPlayThread = new Thread(() -> {
             byte[] buffer = new byte[mBufferSize];
             try (FileInputStream in = new FileInputStream(mPcmPath)) {
-                mAudioTrack.play();
+                track.play();
                 mMainHandler.post(() -> {
                     if (mListener != null) mListener.onStart();
                 });
                 int length;
                 while (isPlaying && (length = in.read(buffer)) > 0) {
-                    mAudioTrack.write(buffer, 0, length);
+                    track.write(buffer, 0, length);
                 }
                 isPlaying = false;
                 mMainHandler.post(() -> {
@@ -95,6 +96,14 @@ public class AudioTracker {
 
     public void release() {
         isPlaying = false;
+        Thread playThread = mPlayThread;
+        if (playThread != null && playThread != Thread.currentThread()) {
+            try {
+                playThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         if (mAudioTrack != null) {
             mAudioTrack.release();
             mAudioTrack = null;
