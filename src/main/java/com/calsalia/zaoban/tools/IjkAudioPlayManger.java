@@ -107,8 +107,8 @@ public class IjkAudioPlayManger {
         if (FileUtils.fileIsExists(formatFile)) {
             playAudio(context, formatFile, listeners);
         } else {
-            // Only completion leads to conversion and playback; the other download callbacks do
-            // not reach the listener.
+            // Only completion leads to conversion and playback; download errors are reported to
+            // the listener.
             downloadManager.download(downloadTask, new HttpCallBack<Object>() {
                 @Override
                 public void onNext(Object o) {
@@ -117,7 +117,8 @@ public class IjkAudioPlayManger {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    if (listeners != null)
+                        listeners.onError("下载出错:" + e.getMessage());
                 }
 
                 @Override
@@ -128,7 +129,8 @@ public class IjkAudioPlayManger {
 
                 @Override
                 public void onErr(int stutasCode, String msg) {
-
+                    if (listeners != null)
+                        listeners.onError("下载出错:" + stutasCode + " " + msg);
                 }
             });
         }
@@ -161,7 +163,8 @@ public class IjkAudioPlayManger {
             @Override
             public void err() {
                 LogUtil.i(TAG, "forMartAudio err");
-                listener.onError("异常");
+                if (listener != null)
+                    listener.onError("异常");
             }
         });
     }
@@ -256,6 +259,8 @@ public class IjkAudioPlayManger {
         sMediaPlayer.setOnCompletionListener(new android.media.MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(android.media.MediaPlayer mediaPlayer) {
+                if (sAudioManager != null)
+                    sAudioManager.setMode(AudioManager.MODE_NORMAL);
                 if (listener != null)
                     listener.onComplete();
             }
@@ -332,6 +337,7 @@ public class IjkAudioPlayManger {
             sMediaPlayer = null;
         }
         if (sAudioManager != null) {
+            sAudioManager.setMode(AudioManager.MODE_NORMAL);
             sAudioManager.abandonAudioFocus(null);
             sAudioManager = null;
         }
