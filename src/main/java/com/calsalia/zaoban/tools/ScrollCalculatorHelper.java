@@ -119,7 +119,7 @@ public class ScrollCalculatorHelper {
         if (runnable != null) {
             LogUtil.i(TAG, " runnable is not null ");
             GSYBaseVideoPlayer tmpPlayer = runnable.gsyBaseVideoPlayer;
-            startPlayLogic(tmpPlayer, tmpPlayer.getContext());
+            runnable.run();
             playHandler.removeCallbacks(runnable);
             runnable = null;
             if (tmpPlayer == player)
