@@ -131,7 +131,9 @@ public final class TabBar extends LinearLayout {
             });
             this.addView(tabButton);
         }
-        ((TabButton) this.getChildAt(0)).getButton().performClick();
+        if (this.getChildCount() > 0) {
+            ((TabButton) this.getChildAt(0)).getButton().performClick();
+        }
     }
     public TabBar tabColorSelector (@DrawableRes int normalColor) {
         this.tabColorSelector = normalColor;
