@@ -33,7 +33,11 @@ public class ContainsEmojiEditText extends EditText {
             // null keeps the input as it is.
             return null;
         };
-        setFilters(new InputFilter[]{emojiFilter});
+        InputFilter[] current = getFilters();
+        InputFilter[] filters = new InputFilter[current.length + 1];
+        System.arraycopy(current, 0, filters, 0, current.length);
+        filters[current.length] = emojiFilter;
+        setFilters(filters);
     }
 
     /**
