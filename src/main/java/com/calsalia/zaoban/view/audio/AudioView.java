@@ -163,6 +163,12 @@ public class AudioView extends LinearLayout {
                 }
             } catch (IOException | InterruptedException e) {
                 isRecording = false;
+                mHandler.post(() -> {
+                    if (mAudioRecord == record) {
+                        stopRecord(false);
+                        Toast.makeText(getContext(), "无法保存录音", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
         mRecordThread.start();
