@@ -58,8 +58,8 @@ public class PcmToWavUtil {
         //异步处理
         mExecutorService.execute(() -> {
             if (callBack != null) callBack.start();
-            FileInputStream in;
-            FileOutputStream out;
+            FileInputStream in = null;
+            FileOutputStream out = null;
             long totalAudioLen;
             long totalDataLen;
             long longSampleRate = mSampleRate;
@@ -92,6 +92,15 @@ public class PcmToWavUtil {
             } catch (IOException e) {
                 LogUtil.e(TAG, "playAudioData: "+e.getMessage());
                 if (callBack != null) callBack.err();
+            } finally {
+                try {
+                    if (in != null) in.close();
+                } catch (IOException ignored) {
+                }
+                try {
+                    if (out != null) out.close();
+                } catch (IOException ignored) {
+                }
             }
         });
     }
@@ -137,7 +146,7 @@ public class PcmToWavUtil {
         header[29] = (byte) ((byteRate >> 8) & 0xff);
         header[30] = (byte) ((byteRate >> 16) & 0xff);
         header[31] = (byte) ((byteRate >> 24) & 0xff);
-        header[32] = (byte) (4); // block align 单个采样点字节数
+        header[32] = (byte) (channels * 16 / 8); // block align 单个采样点字节数
         header[33] = 0;
         header[34] = 16; // bits per sample
         header[35] = 0;
