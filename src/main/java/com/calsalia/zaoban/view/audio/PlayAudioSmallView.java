@@ -193,11 +193,13 @@ public class PlayAudioSmallView extends LinearLayout {
     private void startAudioAnim() {
         if (ivPlayAudioGif != null) {
             Glide.with(context).asGif().load(R.drawable.ic_voice_god).into(ivPlayAudioGif);
-            // The drawable is read 50 ms after the load request, cast to GifDrawable and started.
+            // The drawable is read 50 ms after the load request and started if it is a GifDrawable.
             // The status icon switches to pause at the same moment.
             ivPlayAudioGif.postDelayed(() -> {
-                GifDrawable gifDrawable = (GifDrawable) ivPlayAudioGif.getDrawable();
-                if (!gifDrawable.isRunning()) gifDrawable.start();
+                if (ivPlayAudioGif.getDrawable() instanceof GifDrawable) {
+                    GifDrawable gifDrawable = (GifDrawable) ivPlayAudioGif.getDrawable();
+                    if (!gifDrawable.isRunning()) gifDrawable.start();
+                }
                 iv_play_stutas.setImageResource(R.mipmap.ic_time_out_a);
             }, 50);
 
