@@ -14,7 +14,11 @@ import butterknife.ButterKnife;
 import com.ai.xuyan.lib_net.tools.LogUtil;
 import com.ai.xuyan.lib_net.tools.StringTools;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.ezreal.audiorecordbutton.AudioPlayManager;
 import com.calsalia.zaoban.R;
 import com.calsalia.zaoban.tools.DateUtils;
@@ -75,8 +79,21 @@ public class PlayAudioView extends LinearLayout {
         ButterKnife.bind(this);
         // The GIF is loaded once here. The anim methods only start or stop it, casting the
         // drawable to GifDrawable.
-        Glide.with(context).asGif().load(R.drawable.gif_play_audi).into(ivPlayAudioGif);
-        // Stops immediately, so the bar shows a still frame until playback begins.
+        // The loaded GIF is set without being started, so the bar shows a still frame until
+        // playback begins.
+        Glide.with(context).asGif().load(R.drawable.gif_play_audi).listener(new RequestListener<GifDrawable>() {
+            @Override
+            public boolean onLoadFailed(GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
+                return false;
+            }
+
+            @Override
+            public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
+                ivPlayAudioGif.setImageDrawable(resource);
+                if (isAudioPlay) resource.start();
+                return true;
+            }
+        }).into(ivPlayAudioGif);
         stopAudioAnim();
         llPlayAudio.setOnClickListener(v -> {
             // Either path is enough to enable a tap.
@@ -100,6 +117,7 @@ public class PlayAudioView extends LinearLayout {
             playManger.release();
 
             isAudioPlay=false;
+            stopAudioAnim();
         }
     }
 
@@ -206,7 +224,8 @@ public class PlayAudioView extends LinearLayout {
     }
 
     private void startAudioAnim() {
-        if (ivPlayAudioGif != null) {
+        // Until the GIF has loaded there is no drawable; the load then starts it if playing.
+        if (ivPlayAudioGif != null && ivPlayAudioGif.getDrawable() instanceof GifDrawable) {
             GifDrawable gifDrawable = (GifDrawable) ivPlayAudioGif.getDrawable();
             if (!gifDrawable.isRunning()) gifDrawable.start();
         }
