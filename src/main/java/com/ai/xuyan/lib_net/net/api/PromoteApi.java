@@ -26,7 +26,7 @@ import retrofit2.http.POST;
 public interface PromoteApi {
 
     //net
-    public static final String net = "http://api.app.example/api/v1/Promote/";
+    public static final String net = "https://api.app.example/api/v1/Promote/";
 
 
     /**
@@ -36,7 +36,7 @@ public interface PromoteApi {
      * @return 响应数据
      */
 
-    @POST("http://api.app.example/api/v1/userCode")
+    @POST("https://api.app.example/api/v1/userCode")
     public Observable<BaseResponse<String>>  userCode(@Body UserCodeRequest request);
 
     /**

@@ -33,7 +33,7 @@ import retrofit2.http.POST;
 public interface SkillApi {
 
     //net
-    public static final String net = "http://api.app.example/api/v1/Skill/";
+    public static final String net = "https://api.app.example/api/v1/Skill/";
     public static final String netSkill = "skill/";
 
 
@@ -144,6 +144,6 @@ public interface SkillApi {
      * @param onlineFindRequest 请求数据
      * @return 响应数据
      */
-    @POST("http://api.app.example/api/v1/skill/onlineFind")
+    @POST("https://api.app.example/api/v1/skill/onlineFind")
     public Observable<BaseResponse<List<OnlineFindBean>>> onlineFind(@Body OnlineFindRequest onlineFindRequest);
 }

@@ -77,7 +77,7 @@ public class MyCodeActivity extends BaseActivity {
      */
     private int share = 0;
     //二维码配置
-    private String codeUrl = "http://api.qrcode.example/api/v1/userCode?code=";
+    private String codeUrl = "https://api.qrcode.example/api/v1/userCode?code=";
     private String shareUrl = Constants.INVITE_PATH;
     /**
      * Matched against in onRequestPermissionsResult.
