@@ -159,6 +159,9 @@ public class BindMobileNumberActivity extends BaseNoActivity implements BindMobi
     private void startTime() {
         // A new CalculatorUtil is made for each send with this activity as listener. onTick shows
         // the seconds left and onOver makes the button clickable again.
+        if (calculatorUtil != null) {
+            calculatorUtil.stopTimer();
+        }
         calculatorUtil = new CalculatorUtil(this, 60, this);
         // The views are null after unbinding, so each call that touches them checks first.
         if (bt_bind_send != null) {

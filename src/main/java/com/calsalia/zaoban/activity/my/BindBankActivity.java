@@ -140,8 +140,11 @@ public class BindBankActivity extends BaseActivity implements CalculatorUtil.OnO
                 dismissProgress();
                 toast(response.optString("msg"));
                 // The 60-second countdown starts only after the server accepts the request. The
-                // button stays unclickable until onOver, and each successful send creates a new
-                // timer.
+                // button stays unclickable until onOver, and each successful send replaces the
+                // running timer with a new one.
+                if (calculatorUtil != null) {
+                    calculatorUtil.stopTimer();
+                }
                 calculatorUtil = new CalculatorUtil(BindBankActivity.this, 60, BindBankActivity.this);
                 btn_bank_get_code.setClickable(false);
                 calculatorUtil.startTimer();

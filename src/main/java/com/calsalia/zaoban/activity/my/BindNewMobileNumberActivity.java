@@ -140,6 +140,9 @@ public class BindNewMobileNumberActivity extends BaseNoActivity implements BindM
     public void sendMsgSuccess() {
         submit_pre = select_pre;
         toast(getString(R.string.s_code_send_success));
+        if (calculatorUtil != null) {
+            calculatorUtil.stopTimer();
+        }
         calculatorUtil = new CalculatorUtil(this, 60, this);
         bt_bind_send.setClickable(false);
         calculatorUtil.startTimer();
@@ -222,5 +225,13 @@ public class BindNewMobileNumberActivity extends BaseNoActivity implements BindM
     @Override
     public void onTick(int tick) {
         bt_bind_send.setText(String.valueOf(tick) + "s");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (calculatorUtil != null) {
+            calculatorUtil.stopTimer();
+        }
+        super.onDestroy();
     }
 }

@@ -140,6 +140,9 @@ public class BindOldMobileNumberActivity extends BaseNoActivity implements BindM
     public void sendMsgSuccess() {
         submit_pre = select_pre;
         toast(getString(R.string.s_code_send_success));
+        if (calculatorUtil != null) {
+            calculatorUtil.stopTimer();
+        }
         calculatorUtil = new CalculatorUtil(this, 60, this);
         bt_bind_send.setClickable(false);
         calculatorUtil.startTimer();

@@ -121,6 +121,9 @@ public class BindZhiFuBaoActivity extends BaseActivity implements CalculatorUtil
                 toast(response.optString("msg"));
                 // The 60-second countdown starts only after the server accepts the send, so a
                 // failure leaves the button clickable.
+                if (calculatorUtil != null) {
+                    calculatorUtil.stopTimer();
+                }
                 calculatorUtil = new CalculatorUtil(BindZhiFuBaoActivity.this, 60, BindZhiFuBaoActivity.this);
                 btn_zhifubao_get_code.setClickable(false);
                 calculatorUtil.startTimer();
