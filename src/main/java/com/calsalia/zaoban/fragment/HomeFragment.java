@@ -152,9 +152,11 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Pla
      * value appends to it.
      */
     private int pageNo = 1;
+    private boolean loadingMore = false;
 
     @Override
     public void onRefresh() {
+        loadingMore = false;
         pageNo = 1;
         getMaster();
     }
@@ -162,6 +164,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Pla
     @Override
     public void onLoadMore() {
         pageNo += 1;
+        loadingMore = true;
         getMaster();
     }
 
@@ -247,6 +250,10 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Pla
 
     @Override
     public void showError(String msg) {
+        if (loadingMore) {
+            loadingMore = false;
+            pageNo--;
+        }
         nrlHome.finishPullRefresh();
         nrlHome.finishPullLoad();
         if (StringTools.isNotEmpty(msg))
@@ -297,6 +304,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Pla
 
     @Override
     public void getMasterListSuccess(List<MasterBean> data) {
+        loadingMore = false;
         // The indicators are finished before the null check, so they stop even when no data comes
         // back.
         nrlHome.finishPullRefresh();

@@ -70,6 +70,7 @@ public class DialogCommentDetail extends BaseDialogOpaque implements FindComment
     private FindCommentDetailPresenter presenter;
     private ReplyListRequest replyListRequest = new ReplyListRequest();
     private int pageNo = 1;
+    private boolean loadingMore = false;
     private CommentDetailsAdapter adapter;
     private Activity parent;
     private ReplyListBean listBean;
@@ -234,6 +235,10 @@ public class DialogCommentDetail extends BaseDialogOpaque implements FindComment
 
     @Override
     public void showError(String message) {
+        if (loadingMore) {
+            loadingMore = false;
+            pageNo--;
+        }
         if (StringTools.isNotEmpty(message)) {
             showToastWithShort(message);
         }
@@ -251,6 +256,7 @@ public class DialogCommentDetail extends BaseDialogOpaque implements FindComment
 
     @Override
     public void replyListSuccess(ReplyListResponse listResponse) {
+        loadingMore = false;
         if (listResponse != null) {
             // Page 1 replaces the list and later pages append. Both indicators stop only when the
             // response is non-null.
@@ -323,6 +329,7 @@ public class DialogCommentDetail extends BaseDialogOpaque implements FindComment
 
     @Override
     public void onRefresh() {
+        loadingMore = false;
         pageNo = 1;
         getDate();
     }
@@ -331,6 +338,7 @@ public class DialogCommentDetail extends BaseDialogOpaque implements FindComment
     public void onLoadMore() {
         // Moves to the next page before fetching.
         pageNo++;
+        loadingMore = true;
         getDate();
     }
 }

@@ -192,6 +192,8 @@ public class BeautyActivity extends BaseActivity implements PlayWitBeautyContrac
     public void showError(String errorMsg) {
         if (StringTools.isNotEmpty(errorMsg))
             toast(errorMsg);
+        if (pageNo > 1)
+            pageNo--;
         nsRefreshLayout.finishPullRefresh();
         nsRefreshLayout.finishPullLoad();
     }
@@ -287,7 +289,7 @@ public class BeautyActivity extends BaseActivity implements PlayWitBeautyContrac
 
     @Override
     public void onLoadMore() {
-        // pageNo goes up before the request and is not rolled back if it fails.
+        // pageNo goes up before the request, and showError rolls it back if it fails.
         pageNo++;
         masterList(currentFilter);
     }

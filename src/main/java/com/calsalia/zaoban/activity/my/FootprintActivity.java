@@ -36,6 +36,7 @@ public class FootprintActivity extends BaseActivity implements FootprintContract
     private FansAdapter fansAdapter;
     private FootprintPresenter presenter;
     private int pageNo = 1;
+    private boolean loadingMore = false;
     /**
      * Reused for every page: the type is set once from the "tage" extra, only the page changes per
      * call.
@@ -110,12 +111,17 @@ public class FootprintActivity extends BaseActivity implements FootprintContract
         if (StringTools.isNotEmpty(msg)) {
             toast(msg);
         }
+        if (loadingMore) {
+            loadingMore = false;
+            pageNo--;
+        }
         nsRefreshLayout.finishPullRefresh();
         nsRefreshLayout.finishPullLoad();
     }
 
     @Override
     public void visitListSuccess(BasePageResponse<FollowBean> info) {
+        loadingMore = false;
         if (info == null) {
             return;
         }
@@ -157,14 +163,16 @@ public class FootprintActivity extends BaseActivity implements FootprintContract
     @Override
     public void onRefresh() {
         // Resetting to 1 makes the next response replace the list.
+        loadingMore = false;
         pageNo = 1;
         visitList();
     }
 
     @Override
     public void onLoadMore() {
-        // Grows by one per pull-up; only onRefresh sets it back to 1.
+        // Grows by one per pull-up; onRefresh sets it back to 1 and a failed pull-up undoes it.
         pageNo++;
+        loadingMore = true;
         visitList();
     }
 }

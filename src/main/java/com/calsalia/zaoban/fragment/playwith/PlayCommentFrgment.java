@@ -99,6 +99,9 @@ public class PlayCommentFrgment extends BaseFragment implements PlayCommentContr
 
     @Override
     public void showError(String message) {
+        if (pageNo > 1) {
+            pageNo--;
+        }
         if (StringTools.isNotEmpty(message)) {
             showShortToast(message);
         }
