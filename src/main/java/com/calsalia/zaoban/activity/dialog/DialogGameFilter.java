@@ -5,6 +5,7 @@ import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ai.xuyan.lib_net.base.BaseResponse;
 import com.ai.xuyan.lib_net.bean.GameInfoBean;
@@ -127,6 +128,7 @@ public class DialogGameFilter extends BaseDialogOpaque {
         GameNetFactory.getInstence(context).gameInfo(1L, new HttpCallBack<BaseResponse<GameInfoBean>>() {
             @Override
             public void onErr(int errCode, String errString) {
+                Toast.makeText(context, errString, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -141,7 +143,7 @@ public class DialogGameFilter extends BaseDialogOpaque {
 
             @Override
             public void onError(Throwable t) {
-
+                Toast.makeText(context, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -6,6 +6,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ai.xuyan.lib_net.base.BaseResponse;
 import com.ai.xuyan.lib_net.bean.GameInfoBean;
@@ -72,6 +73,7 @@ public class DialogLevel extends BaseDialogOpaque {
         GameNetFactory.getInstence(context).gameInfo(gid, new HttpCallBack<BaseResponse<GameInfoBean>>() {
             @Override
             public void onErr(int errCode, String errString) {
+                Toast.makeText(context, errString, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -81,7 +83,7 @@ public class DialogLevel extends BaseDialogOpaque {
 
             @Override
             public void onError(Throwable t) {
-
+                Toast.makeText(context, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override

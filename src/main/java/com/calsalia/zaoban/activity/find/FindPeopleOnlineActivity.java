@@ -213,7 +213,7 @@ public class FindPeopleOnlineActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                toast("网络异常，请稍后重试");
             }
 
             @Override
@@ -223,7 +223,7 @@ public class FindPeopleOnlineActivity extends BaseActivity {
 
             @Override
             public void onErr(int errCode, String errString) {
-
+                toast(errString);
             }
         });
     }
