@@ -118,12 +118,12 @@ public class PersonalHomeAdapter extends RecyclerView.Adapter<PersonalHomeAdapte
             // The cover is a frame taken from the video URL itself, so no separate thumbnail URL
             // is needed.
             Glide.with(context)
-                    .setDefaultRequestOptions(
+                    .load(videoModel.getVideoUrl())
+                    .apply(
                             new RequestOptions()
                                     .frame(100)
                                     .centerCrop()
-                    )
-                    .load(videoModel.getVideoUrl()).into(imageView);
+                    ).into(imageView);
 
             // The builder is kept per holder and reconfigured on each bind. The play tag and play
             // position tie the video that is playing to this row.

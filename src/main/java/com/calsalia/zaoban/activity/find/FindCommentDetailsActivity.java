@@ -516,9 +516,9 @@ public class FindCommentDetailsActivity extends BaseNoActivity implements FindCo
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // The video thumbnail is the frame at 100 microseconds, decoded by Glide and
         // center-cropped.
-        Glide.with(this).setDefaultRequestOptions(
+        Glide.with(this).load(videoModel.getVideoUrl()).apply(
                 new RequestOptions().frame(100)
-                        .centerCrop()).load(videoModel.getVideoUrl()).into(imageView);
+                        .centerCrop()).into(imageView);
 
         gsyVideoOptionBuilder
                 .setIsTouchWiget(false)

@@ -406,11 +406,11 @@ public class FindFabuActivity extends BaseActivity implements FabuContract.View 
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // Glide's frame() takes microseconds, so the thumbnail comes from 100 µs into the video,
         // which is effectively its first frame.
-        Glide.with(this).setDefaultRequestOptions(
-                new RequestOptions()
+        Glide.with(this)
+                .load(model.getVideoUrl())
+                .apply(new RequestOptions()
                         .frame(100)
                         .centerCrop())
-                .load(model.getVideoUrl())
                 .into(imageView);
 
         gsyVideoOptionBuilder
