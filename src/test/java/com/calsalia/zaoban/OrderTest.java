@@ -113,6 +113,19 @@ public class OrderTest extends AppTestCase {
         });
     }
 
+    /** Turns the refund-type wheel to its second entry and confirms it. */
+    private void pickPartRefund(RefundDetailsActivity r) {
+        click(r, R.id.rl_type);
+        Dialog types = ShadowDialog.getLatestDialog();
+        View picker = types.findViewById(R.id.picker_view);
+        long t = android.os.SystemClock.uptimeMillis();
+        picker.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, 0, 10, 300, 0));
+        picker.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, 2, 10, 0, 0));
+        picker.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, 1, 10, 0, 0));
+        types.findViewById(R.id.img_guanbi).performClick();
+        assertEquals("部分退款", text(r, R.id.tv_order_details_type));
+    }
+
     private void type(Activity a, int id, String text) {
         ((android.widget.EditText) a.findViewById(id)).setText(text);
     }
@@ -415,6 +428,14 @@ public class OrderTest extends AppTestCase {
         tap(row(a, R.id.rv_order, "进行中"), R.id.but_item_tuikuan);
         RefundDetailsActivity r = next(RefundDetailsActivity.class);
         waitFor(() -> text(r, R.id.tv_order_details_pric).equals("20币"));
+        // part with a lower amount, then back to the full refund and its amount
+        String full = text(r, R.id.ed_order_refund);
+        pickPartRefund(r);
+        type(r, R.id.ed_order_refund, "5");
+        click(r, R.id.rl_type);
+        ShadowDialog.getLatestDialog().findViewById(R.id.img_guanbi).performClick();
+        assertEquals("全部退款", text(r, R.id.tv_order_details_type));
+        assertEquals(full, text(r, R.id.ed_order_refund));
         pickFirst(r, R.id.rl_refund_yy, R.id.tv_reasons_yy);
         type(r, R.id.ed_order_refund_edd, "没有上线");
         click(r, R.id.btn_order_refund);
@@ -532,6 +553,7 @@ public class OrderTest extends AppTestCase {
         assertEquals(RechargeActivity.class.getName(),
                 shadowOf(c.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertEquals(10, server.account(CUSTOMER).coin, 0.001);
+        assertTrue(server.db().orders.isEmpty());
 
         server.account(CUSTOMER).youth = 1;
         server.account(CUSTOMER).youthPin = "1234";
@@ -569,15 +591,7 @@ public class OrderTest extends AppTestCase {
         tap(row(orderCenter(as(CUSTOMER)), R.id.rv_order, "拒绝退款"), R.id.but_item_cxsq);
         RefundDetailsActivity r = next(RefundDetailsActivity.class);
         waitFor(() -> text(r, R.id.tv_order_details_pric).equals("20币"));
-        click(r, R.id.rl_type);
-        Dialog types = ShadowDialog.getLatestDialog();
-        View picker = types.findViewById(R.id.picker_view);
-        long t = android.os.SystemClock.uptimeMillis();
-        picker.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, 0, 10, 300, 0));
-        picker.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, 2, 10, 0, 0));
-        picker.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, 1, 10, 0, 0));
-        types.findViewById(R.id.img_guanbi).performClick();
-        assertEquals("部分退款", text(r, R.id.tv_order_details_type));
+        pickPartRefund(r);
         type(r, R.id.ed_order_refund, "5");
         pickFirst(r, R.id.rl_refund_yy, R.id.tv_reasons_yy);
         type(r, R.id.ed_order_refund_edd, "只玩了一会");

@@ -392,6 +392,22 @@ public class SocialTest extends AppTestCase {
     }
 
     @Test
+    public void editProfileKeepsTheWallImagesItHad() throws Exception {
+        MainActivity main = mainAs(ME);
+        server.account(ME).img.add("old.png");
+        PersonalInfoEditActivity edit = editProfile(homepage(main));
+        RecyclerView wall = edit.findViewById(R.id.rv_personal_pic);
+        waitFor(() -> wall.getAdapter().getItemCount() == 2);
+        pickImage(edit, () -> row(wall, 1).findViewById(R.id.rl_fabu_add).performClick());
+        assertEquals(3, wall.getAdapter().getItemCount());
+        ((EditText) edit.findViewById(R.id.ed_personal_singature)).setText("hi");
+        click(edit, R.id.tv_title_right_save);
+        waitFor(edit::isFinishing);
+        assertEquals(2, server.account(ME).img.size());
+        assertTrue(server.account(ME).img.contains("old.png"));
+    }
+
+    @Test
     public void blockingEndsFollowsBothWaysAndHidesTheProfile() throws Exception {
         String peerToken = other("13900000002", "peer");
         long peer = uid("13900000002");
