@@ -65,7 +65,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rest of the account area: A3, A6–A13. */
+/** The rest of the account area: agreements, WeChat and QQ login, binding a phone, passwords, area codes, profile setup, logging out. */
 public class AccountTest extends AppTestCase {
 
     private static void dropSingleton(Class<?> factory) throws Exception {
@@ -78,7 +78,7 @@ public class AccountTest extends AppTestCase {
     }
 
     @Test
-    public void a3ReadAgreementAndPolicyFromLoginDialogAndSettings() {
+    public void readAgreementAndPolicyFromLoginDialogAndSettings() {
         start();
         idleFor(2000);
         LoginActivity login = next(LoginActivity.class);
@@ -99,7 +99,7 @@ public class AccountTest extends AppTestCase {
     }
 
     @Test
-    public void a6WeChatLoginAsksNewAccountForPhoneAndLogsLinkedOneIn() {
+    public void weChatLoginAsksNewAccountForPhoneAndLogsLinkedOneIn() {
         LoginActivity login = openLogin();
         click(login, R.id.login_vx);
         assertEquals(login.getString(R.string.s_wx_login_tips), toast());
@@ -113,7 +113,7 @@ public class AccountTest extends AppTestCase {
         assertEquals(1, server.db().linkCodes.size());
         assertFalse(UserUtils.isLogin());
 
-        // a WeChat identity already linked to an account (by A8) logs straight in
+        // a WeChat identity already linked to an account (by bindPhoneToWeChatAccountThenIntoTheApp) logs straight in
         mainAs("13800000602");
         UserUtils.clear();
         server.db().identities.put("wx:wx-code-2", server.account("13800000602").uid);
@@ -126,7 +126,7 @@ public class AccountTest extends AppTestCase {
     }
 
     @Test
-    public void a8BindPhoneToWeChatAccountThenIntoTheApp() {
+    public void bindPhoneToWeChatAccountThenIntoTheApp() {
         openLogin();
         weChatAnswers("wx-code-3");
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.login_dialog_zd) != null);
@@ -149,7 +149,7 @@ public class AccountTest extends AppTestCase {
     }
 
     @Test
-    public void a9SetPasswordRegistersAndReturnsToLogin() {
+    public void setPasswordRegistersAndReturnsToLogin() {
         openLogin();
         StartActivityTools.toSetPasswordActivity("13800000604", "+86");
         SetPasswordActivity set = next(SetPasswordActivity.class);
@@ -176,7 +176,7 @@ public class AccountTest extends AppTestCase {
     }
 
     @Test
-    public void a10AreaCodeListSearchLettersAndPick() {
+    public void areaCodeListSearchLettersAndPick() {
         openLogin();
         ARouter.getInstance().build("/activity/login/NationaActivity").navigation();
         NationaActivity nation = next(NationaActivity.class);
@@ -211,7 +211,7 @@ public class AccountTest extends AppTestCase {
     }
 
     @Test
-    public void a7QqLoginWithoutQqShowsTheErrorOnly() {
+    public void qqLoginWithoutQqShowsTheErrorOnly() {
         LoginActivity login = openLogin();
         click(login, R.id.login_qq);
         assertEquals("QQ授权登录失败", toast());
@@ -224,7 +224,7 @@ public class AccountTest extends AppTestCase {
     /** Native graphics: the avatar is a real image, decoded, cropped and shown. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void a11CompleteProfileAfterFirstLogin() throws Exception {
+    public void completeProfileAfterFirstLogin() throws Exception {
         SetupPersonalinformationActivity setup = (SetupPersonalinformationActivity) loginAs("13800000611");
         click(setup, R.id.ll_perfect_change);
         EditText nickname = setup.findViewById(R.id.et_perfect_nickname);
@@ -292,7 +292,7 @@ public class AccountTest extends AppTestCase {
     }
 
     @Test
-    public void a12ForcedLogoutWhenServerAnswers402() {
+    public void forcedLogoutWhenServerAnswers402() {
         MainActivity main = mainAs("13800000612");
         server.expireSession("13800000612");
         ViewGroup tabs = main.findViewById(R.id.tab_bar);
@@ -305,7 +305,7 @@ public class AccountTest extends AppTestCase {
     }
 
     @Test
-    public void a13LogOutFromSettings() {
+    public void logOutFromSettings() {
         SettingActivity setting = settings("13800000613");
         click(setting, R.id.sy_bt_logout);
         next(LoginActivity.class);

@@ -62,13 +62,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G1–G9: chat over the IM stand-in, the chat's order bar, media viewers, chat settings, popups, notices. */
+/** Chat over the IM stand-in, the chat's order bar, media viewers, chat settings, popups, notices. */
 public class ChatTest extends AppTestCase {
 
     private static final String ME = "13700000001", PEER = "13700000002";
 
     @Test
-    public void g1OneToOneChat() throws Exception {
+    public void oneToOneChat() throws Exception {
         long peer = peer(PEER, "Peer");
         String game = skill(peer);
         main(ME);
@@ -145,7 +145,7 @@ public class ChatTest extends AppTestCase {
     }
 
     @Test
-    public void g2OrderBarTakeFinishConfirmRate() throws Exception {
+    public void orderBarTakeFinishConfirmRate() throws Exception {
         long peer = peer(PEER, "Peer");
         main(ME);
         long me = server.account(ME).uid;
@@ -181,7 +181,7 @@ public class ChatTest extends AppTestCase {
     }
 
     @Test
-    public void g3ChatImageAndVideoFullScreen() throws Exception {
+    public void chatImageAndVideoFullScreen() throws Exception {
         long peer = peer(PEER, "Peer");
         main(ME);
         File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
@@ -211,7 +211,7 @@ public class ChatTest extends AppTestCase {
     }
 
     @Test
-    public void g4ChatSettingsProfileBlockAndReport() throws Exception {
+    public void chatSettingsProfileBlockAndReport() throws Exception {
         long peer = peer(PEER, "Peer");
         ChatSettingActivity settings = chatSettings(peer);
         assertEquals("Peer", ((TextView) settings.findViewById(R.id.tv_name)).getText().toString());
@@ -242,7 +242,7 @@ public class ChatTest extends AppTestCase {
     }
 
     @Test
-    public void g4VisitNoticeNamesTheVisitorInThePeersPopup() throws Exception {
+    public void visitNoticeNamesTheVisitorInThePeersPopup() throws Exception {
         long peer = peer(PEER, "Peer");
         chatSettings(peer);
         idleFor(100);
@@ -260,7 +260,7 @@ public class ChatTest extends AppTestCase {
     }
 
     @Test
-    public void g6PopupsLeadWhereTheySay() throws Exception {
+    public void popupsLeadWhereTheySay() throws Exception {
         long peer = peer(PEER, "Peer");
         MainActivity main = main(ME);
         long me = server.account(ME).uid;
@@ -302,7 +302,7 @@ public class ChatTest extends AppTestCase {
     }
 
     @Test
-    public void g7g8SystemAndOrderNoticesFromTheirPopups() throws Exception {
+    public void systemAndOrderNoticesFromTheirPopups() throws Exception {
         long peer = peer(PEER, "Peer");
         main(ME);
         long oid = paidOrder(peer, server.account(ME).uid);
@@ -322,7 +322,7 @@ public class ChatTest extends AppTestCase {
     }
 
     @Test
-    public void g6g9NewMessagePopupAndStatusBarNotification() throws Exception {
+    public void newMessagePopupAndStatusBarNotification() throws Exception {
         long peer = peer(PEER, "Peer");
         main(ME);
         StandInCloud.deliver(MessageBuilder.createTextMessage("chat" + peer, SessionTypeEnum.P2P, "晚上好"));

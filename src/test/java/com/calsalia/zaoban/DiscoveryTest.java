@@ -59,14 +59,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B5–B13: finding companions from the Home tab, against other users made through the server. */
+/** Finding companions from the Home tab, against other users made through the server. */
 public class DiscoveryTest extends AppTestCase {
 
     private static final String ME = "13800000010";
     private static final String[] TAGS = {"耐心", "声音好听", "技术好", "准时", "幽默"};
 
     @Test
-    public void b5MasterListSortsAndFilters() {
+    public void masterListSortsAndFilters() {
         companion("13900000001", "阿甲", 1, 1, "1", 1, 30, 5, 0);
         companion("13900000002", "阿乙", 1, 3, "2", 2, 20, 9, 2);
         companion("13900000003", "阿丙", 2, 2, "1", 2, 10, 1, 1);
@@ -100,7 +100,7 @@ public class DiscoveryTest extends AppTestCase {
     }
 
     @Test
-    public void b6CompanionsByGame() {
+    public void companionsByGame() {
         companion("13900000001", "阿甲", 1, 1, "1", 1, 30, 5, 0);
         companion("13900000003", "阿丙", 2, 2, "1", 2, 10, 1, 1);
         mainAs(ME).findViewById(R.id.iv_image_meinv).performClick();
@@ -117,7 +117,7 @@ public class DiscoveryTest extends AppTestCase {
     }
 
     @Test
-    public void b7SearchUsersAndGamesWithHistory() {
+    public void searchUsersAndGamesWithHistory() {
         companion("13900000001", "阿甲", 1, 1, "1", 1, 30, 5, 0);
         companion("13900000002", "阿乙", 1, 3, "2", 2, 20, 9, 2);
         mainAs(ME).findViewById(R.id.ll_search).performClick();
@@ -152,7 +152,7 @@ public class DiscoveryTest extends AppTestCase {
     }
 
     @Test
-    public void b8SkillCardDetail() {
+    public void skillCardDetail() {
         companion("13900000002", "阿乙", 1, 3, "2", 2, 20, 9, 2);
         long uid = server.account("13900000002").uid;
         PlayWithGodLolDataActivity card = openCard(mainAs(ME), "阿乙");
@@ -177,7 +177,7 @@ public class DiscoveryTest extends AppTestCase {
     }
 
     @Test
-    public void b9AllReviewsPagedWithTags() {
+    public void allReviewsPagedWithTags() {
         companion("13900000002", "阿乙", 1, 3, "2", 2, 20, 9, 25);
         PlayWithGodLolDataActivity card = openCard(mainAs(ME), "阿乙");
         idleFor(500);
@@ -201,7 +201,7 @@ public class DiscoveryTest extends AppTestCase {
     }
 
     @Test
-    public void b10ProfileTabsAndFollow() {
+    public void profileTabsAndFollow() {
         companion("13900000002", "阿乙", 1, 3, "2", 2, 20, 9, 2);
         long uid = server.account("13900000002").uid;
         api(server.account("13900000002").token, "Invention/addInvention", json("content", "今晚上分").toString());
@@ -235,7 +235,7 @@ public class DiscoveryTest extends AppTestCase {
     }
 
     @Test
-    public void b11PlayVoiceIntro() {
+    public void playVoiceIntro() {
         companion("13900000002", "阿乙", 1, 3, "2", 2, 20, 9, 0);
         // Robolectric's media player plays a WAV file the app saved, for as long as its header says
         File dir = new File(Environment.getExternalStorageDirectory(), "zaoban/audio");
@@ -262,7 +262,7 @@ public class DiscoveryTest extends AppTestCase {
     }
 
     @Test
-    public void b12FindPeopleOnline() {
+    public void findPeopleOnline() {
         companion("13900000001", "阿甲", 1, 3, "2", 1, 20, 5, 0);           // a man
         companion("13900000002", "阿乙", 1, 3, "2", 2, 20, 9, 0);
         companion("13900000003", "阿丙", 1, 3, "1,2", 2, 15, 1, 0);
@@ -294,7 +294,7 @@ public class DiscoveryTest extends AppTestCase {
     }
 
     @Test
-    public void b13AcceptOrDeclinePairing() {
+    public void acceptOrDeclinePairing() {
         companion(ME, "阿主", 1, 3, "2", 2, 20, 0, 0);                       // this user offers a skill
         mainAs(ME);
         long me = server.account(ME).uid;

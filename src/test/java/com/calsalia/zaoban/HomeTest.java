@@ -42,7 +42,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A1 (logged in) the start to the main screen, B1 the home feed, B2 update prompt, B3 order bar, B4 newcomer coupons. */
+/** The logged-in start to the main screen, the home feed, the update prompt, the order bar and newcomer coupons. */
 public class HomeTest extends AppTestCase {
 
     @Test

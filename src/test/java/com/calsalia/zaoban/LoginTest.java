@@ -16,7 +16,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** A4 getting an SMS code and A5 logging in by phone and code. */
+/** Getting an SMS code and logging in by phone and code. */
 public class LoginTest extends AppTestCase {
 
     @Test

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C1–C20: orders between a customer with coins and a provider with a listed skill. */
+/** Orders between a customer with coins and a provider with a listed skill. */
 public class OrderTest extends AppTestCase {
 
     static final String PROVIDER = "13900000001", CUSTOMER = "13900000002";
@@ -203,7 +203,7 @@ public class OrderTest extends AppTestCase {
     }
 
     @Test
-    public void c1PlaceAndPayFromProfile() {
+    public void placeAndPayFromProfile() {
         long puid = provider();
         customer(100);
         ConfirmOrder c = confirmOrder(puid);
@@ -221,7 +221,7 @@ public class OrderTest extends AppTestCase {
     }
 
     @Test
-    public void c2CouponLowersPrice() {
+    public void couponLowersPrice() {
         long puid = provider();
         customer(100);
         ConfirmOrder c = confirmOrder(puid);
@@ -240,7 +240,7 @@ public class OrderTest extends AppTestCase {
     }
 
     @Test
-    public void c3MyCouponsUnusedAndExpired() {
+    public void myCouponsUnusedAndExpired() {
         MainActivity main = customer(0);
         Db.Coupon old = server.db().coupons.values().iterator().next();
         old.endMillis = System.currentTimeMillis() - 1000;
@@ -258,7 +258,7 @@ public class OrderTest extends AppTestCase {
     }
 
     @Test
-    public void c4OrderCenterShowsRowsByStateAndRole() {
+    public void orderCenterShowsRowsByStateAndRole() {
         long puid = provider();
         customer(100);
         paidOrder(puid);
@@ -272,7 +272,7 @@ public class OrderTest extends AppTestCase {
     }
 
     @Test
-    public void c5Cancel() {
+    public void cancelAWaitingOrder() {
         long puid = provider();
         customer(100);
         long oid = paidOrder(puid);
@@ -285,7 +285,7 @@ public class OrderTest extends AppTestCase {
     }
 
     @Test
-    public void c6Delete() {
+    public void deleteACancelledOrder() {
         long puid = provider();
         customer(100);
         long oid = paidOrder(puid);
@@ -298,7 +298,7 @@ public class OrderTest extends AppTestCase {
     }
 
     @Test
-    public void c7Take() {
+    public void takeAPaidOrder() {
         long puid = provider();
         customer(100);
         long oid = paidOrder(puid);
@@ -312,7 +312,7 @@ public class OrderTest extends AppTestCase {
     }
 
     @Test
-    public void c9ProviderMarksFinished() {
+    public void providerMarksFinished() {
         long puid = provider();
         customer(100);
         long oid = takenOrder(puid);
@@ -322,7 +322,7 @@ public class OrderTest extends AppTestCase {
     }
 
     @Test
-    public void c10CustomerConfirmsCompletion() {
+    public void customerConfirmsCompletion() {
         long puid = provider();
         customer(100);
         long oid = takenOrder(puid);
@@ -335,7 +335,7 @@ public class OrderTest extends AppTestCase {
     }
 
     @Test
-    public void c8RejectWithReason() {
+    public void rejectWithReason() {
         long puid = provider();
         customer(100);
         long oid = paidOrder(puid);
@@ -354,7 +354,7 @@ public class OrderTest extends AppTestCase {
     }
 
     @Test
-    public void c11CustomerDetailShowsProgressAndConfirms() {
+    public void customerDetailShowsProgressAndConfirms() {
         long puid = provider();
         customer(100);
         long oid = takenOrder(puid);
@@ -379,7 +379,7 @@ public class OrderTest extends AppTestCase {
     }
 
     @Test
-    public void c12ProviderDetailAcceptsAndFinishes() {
+    public void providerDetailAcceptsAndFinishes() {
         long puid = provider();
         customer(100);
         long oid = paidOrder(puid);
@@ -395,7 +395,7 @@ public class OrderTest extends AppTestCase {
     }
 
     @Test
-    public void c13CancelledOrderDetail() {
+    public void cancelledOrderDetail() {
         long puid = provider();
         customer(100);
         long oid = paidOrder(puid);
@@ -407,7 +407,7 @@ public class OrderTest extends AppTestCase {
     }
 
     @Test
-    public void c14RefundedOrderDetail() {
+    public void refundedOrderDetail() {
         long puid = provider();
         customer(100);
         long oid = refundAsked(puid);
@@ -420,7 +420,7 @@ public class OrderTest extends AppTestCase {
     }
 
     @Test
-    public void c15RequestRefund() {
+    public void requestRefund() {
         long puid = provider();
         customer(100);
         long oid = takenOrder(puid);
@@ -447,7 +447,7 @@ public class OrderTest extends AppTestCase {
     }
 
     @Test
-    public void c16ProviderApprovesRefund() {
+    public void providerApprovesRefund() {
         long puid = provider();
         customer(100);
         long oid = refundAsked(puid);
@@ -463,7 +463,7 @@ public class OrderTest extends AppTestCase {
     }
 
     @Test
-    public void c17ProviderRefusesRefund() {
+    public void providerRefusesRefund() {
         long puid = provider();
         customer(100);
         long oid = refundAsked(puid);
@@ -483,7 +483,7 @@ public class OrderTest extends AppTestCase {
     }
 
     @Test
-    public void c18AppealRefusedRefund() {
+    public void appealRefusedRefund() {
         long puid = provider();
         customer(100);
         long oid = refundAsked(puid);
@@ -504,7 +504,7 @@ public class OrderTest extends AppTestCase {
     }
 
     @Test
-    public void c19RateFromDetail() {
+    public void rateFromDetail() {
         long puid = provider();
         customer(100);
         long oid = takenOrder(puid);
@@ -530,7 +530,7 @@ public class OrderTest extends AppTestCase {
     }
 
     @Test
-    public void c20ServiceChatFromMyTab() {
+    public void serviceChatFromMyTab() {
         MainActivity main = customer(0);
         main.sellectBtn(2);
         idleFor(100);
@@ -544,7 +544,7 @@ public class OrderTest extends AppTestCase {
     // ------------------------------------------------------------ rules the jobs rest on
 
     @Test
-    public void c1TooFewCoinsOpensRechargeAndTeenModeAsksPinFirst() {
+    public void tooFewCoinsOpensRechargeAndTeenModeAsksPinFirst() {
         long puid = provider();
         customer(10);
         ConfirmOrder c = confirmOrder(puid);

@@ -42,13 +42,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F1–F9: posts on the Find tab, their likes, comments and replies, and the interaction messages. */
+/** Posts on the Find tab, their likes, comments and replies, and the interaction messages. */
 public class PostTest extends AppTestCase {
 
     // ---------------------------------------------------------------- jobs
 
     @Test
-    public void f1BrowseDiscoverAndFollowingFeeds() {
+    public void browseDiscoverAndFollowingFeeds() {
         String bob = other("13900000001", "bob");
         post(bob, "bob's picture", upload(bob, "img", "a.png", "image/png", png()).get("data").getAsString());
         post(bob, "bob's film", "", upload(bob, "audio", "v.mp4", "image/png", new byte[]{0, 0, 0, 24}).get("data").getAsString());
@@ -75,7 +75,7 @@ public class PostTest extends AppTestCase {
     }
 
     @Test
-    public void f2LikePost() {
+    public void likePost() {
         String bob = other("13900000001", "bob");
         long ivid = post(bob, "like me", "");
         MainActivity main = mainAs(ME);
@@ -89,7 +89,7 @@ public class PostTest extends AppTestCase {
     }
 
     @Test
-    public void f3PublishImagesOrVideo() throws Exception {
+    public void publishImagesOrVideo() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = mainAs(ME);
@@ -139,7 +139,7 @@ public class PostTest extends AppTestCase {
     }
 
     @Test
-    public void f4PostDetailWithComments() {
+    public void postDetailWithComments() {
         String bob = other("13900000001", "bob");
         long ivid = post(bob, "bob's day", "");
         api(other("13900000002", "carl"), "Invention/invReply", "{\"ivid\":" + ivid + ",\"content\":\"nice day\"}");
@@ -153,7 +153,7 @@ public class PostTest extends AppTestCase {
     }
 
     @Test
-    public void f5CommentOnPost() {
+    public void commentOnPost() {
         long ivid = post(other("13900000001", "bob"), "bob's day", "");
         FindCommentDetailsActivity detail = detail(mainAs(ME), 0, 0);
         click(detail, R.id.btn_find_play);
@@ -169,7 +169,7 @@ public class PostTest extends AppTestCase {
     }
 
     @Test
-    public void f6ReplyThread() {
+    public void replyThread() {
         long ivid = post(other("13900000001", "bob"), "bob's day", "");
         long rid = reply(other("13900000002", "carl"), ivid, "nice day");
         api(other("13900000003", "dave"), "Invention/invReply", "{\"rid\":" + rid + ",\"content\":\"agreed\"}");
@@ -193,7 +193,7 @@ public class PostTest extends AppTestCase {
     }
 
     @Test
-    public void f7LikeComment() {
+    public void likeComment() {
         long ivid = post(other("13900000001", "bob"), "bob's day", "");
         long rid = reply(other("13900000002", "carl"), ivid, "nice day");
         FindCommentDetailsActivity detail = detail(mainAs(ME), 0, 1);
@@ -211,7 +211,7 @@ public class PostTest extends AppTestCase {
     }
 
     @Test
-    public void f8DeleteMineOrReportOthers() {
+    public void deleteMineOrReportOthers() {
         long ivid = post(other("13900000001", "bob"), "bob's day", "");
         long carls = reply(other("13900000002", "carl"), ivid, "rude words");
         MainActivity main = mainAs(ME);
@@ -236,7 +236,7 @@ public class PostTest extends AppTestCase {
     }
 
     @Test
-    public void f9InteractionMessagesByRoute() {
+    public void interactionMessagesByRoute() {
         MainActivity main = mainAs(ME);
         long ivid = post(server.account(ME).token, "my day", "");
         String bob = other("13900000001", "bob");

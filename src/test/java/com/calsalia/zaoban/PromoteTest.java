@@ -35,13 +35,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J1–J3: the promotion center, my team, the invite code poster. */
+/** The promotion center, my team, the invite code poster. */
 public class PromoteTest extends AppTestCase {
 
     private static final String ME = "13800001401";
 
     @Test
-    public void j1PromotionCenter() {
+    public void promotionCenter() {
         MainActivity main = mainAs(ME);
         String code = server.account(ME).inviteCode;
         // a member of my team completes an order: 5% of what was paid is my earning
@@ -78,7 +78,7 @@ public class PromoteTest extends AppTestCase {
     }
 
     @Test
-    public void j2MyTeam() {
+    public void myTeam() {
         MainActivity main = mainAs(ME);
         String code = server.account(ME).inviteCode;
         account("13800001402", code);
@@ -97,7 +97,7 @@ public class PromoteTest extends AppTestCase {
     /** Native graphics: the QR code is a real PNG from the stand-in, and the poster a real picture. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void j3InvitePoster() {
+    public void invitePoster() {
         EarningsActivity center = center(mainAs(ME));
         waitFor(() -> text(center, R.id.tv_promote_center_money).length() > 0);
         click(center, R.id.ll_promote_code);

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H1–H10: settings, changing the phone, invite binding, teen mode, help center, feedback, about us. */
+/** Settings, changing the phone, invite binding, teen mode, help center, feedback, about us. */
 public class SettingsTest extends AppTestCase {
 
     private MainActivity main;

@@ -49,11 +49,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** I1–I8: real-name and skill certification, my skills, editing a skill, order hours. */
+/** Real-name and skill certification, my skills, editing a skill, order hours. */
 public class SkillTest extends AppTestCase {
 
     @Test
-    public void i1RealNameVerification() {
+    public void realNameVerification() {
         MainActivity main = myTab("13800001301");
         click(main, R.id.tv_my_Apply_for_company);
         ApplyForCompanyActivity apply = next(ApplyForCompanyActivity.class);
@@ -78,7 +78,7 @@ public class SkillTest extends AppTestCase {
     }
 
     @Test
-    public void i2SkillApplicationStep1() throws Exception {
+    public void skillApplicationStep1() throws Exception {
         SkillCertificationActivity step1 = step1("13800001302");
         click(step1, R.id.bt_skill_bt_nex);
         assertEquals("请上传截图", toast());
@@ -93,7 +93,7 @@ public class SkillTest extends AppTestCase {
     }
 
     @Test
-    public void i3SkillApplicationStep2() throws Exception {
+    public void skillApplicationStep2() throws Exception {
         SkillDataFillingActivity step2 = fillStep1(step1("13800001303"));
         click(step2, R.id.tv_sample_signture);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof DialogShowContext);
@@ -112,7 +112,7 @@ public class SkillTest extends AppTestCase {
     }
 
     @Test
-    public void i4SkillApplicationStep3AndSubmit() throws Exception {
+    public void skillApplicationStep3AndSubmit() throws Exception {
         SkillChangeAvatarActivity step3 = fillStep2(fillStep1(step1("13800001304")));
         click(step3, R.id.set_bt_next);
         assertEquals("请上传头像", toast());
@@ -130,7 +130,7 @@ public class SkillTest extends AppTestCase {
     }
 
     @Test
-    public void i5UnderReviewScreen() throws Exception {
+    public void underReviewScreen() throws Exception {
         SkillChangeAvatarActivity step3 = fillStep2(fillStep1(step1("13800001305")));
         gallery(step3, R.id.id_change_avatar, "avatar.png");
         click(step3, R.id.set_bt_next);
@@ -146,7 +146,7 @@ public class SkillTest extends AppTestCase {
     }
 
     @Test
-    public void i6MySkills() {
+    public void mySkillsScreen() {
         String phone = "13800001306";
         long listed = skill(phone, 2, true);
         long refused = skill(phone, 1, false);
@@ -167,7 +167,7 @@ public class SkillTest extends AppTestCase {
     }
 
     @Test
-    public void i7EditSkillListing() throws Exception {
+    public void editSkillListing() throws Exception {
         String phone = "13800001307";
         long skid = skill(phone, 2, true);
         AccompanyingSkillsActivity mine = mySkills(phone);
@@ -223,7 +223,7 @@ public class SkillTest extends AppTestCase {
     }
 
     @Test
-    public void i8SetOrderTakingDaysAndHours() {
+    public void setOrderTakingDaysAndHours() {
         String phone = "13800001308";
         skill(phone, 2, true);
         click(mySkills(phone), R.id.ll_set_time);

@@ -54,7 +54,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E1–E4, E6–E10: the My tab, following, fans, visitors, blocking, reporting, my homepage, editing the profile. */
+/** The My tab, following, fans, visitors, blocking, reporting, my homepage, editing the profile. */
 public class SocialTest extends AppTestCase {
 
     private static final String ME = "13900000001";
@@ -127,7 +127,7 @@ public class SocialTest extends AppTestCase {
     // ---------------------------------------------------------------- one test per job
 
     @Test
-    public void e1MyCenterShowsCountsAndPanelsFollowAccountType() throws Exception {
+    public void myCenterShowsCountsAndPanelsFollowAccountType() throws Exception {
         String fan = other("13900000002", "fan");
         MainActivity main = mainAs(ME);
         call(fan, "user/followUser", "uid=" + uid(ME) + "&type=1");
@@ -169,7 +169,7 @@ public class SocialTest extends AppTestCase {
     }
 
     @Test
-    public void e2FollowingListUnfollows() throws Exception {
+    public void followingListUnfollows() throws Exception {
         other("13900000002", "star");
         MainActivity main = mainAs(ME);
         // followed from the user's profile
@@ -192,7 +192,7 @@ public class SocialTest extends AppTestCase {
     }
 
     @Test
-    public void e3FansListFollowsBack() throws Exception {
+    public void fansListFollowsBack() throws Exception {
         String fan = other("13900000002", "fan");
         MainActivity main = mainAs(ME);
         call(fan, "user/followUser", "uid=" + uid(ME) + "&type=1");
@@ -210,7 +210,7 @@ public class SocialTest extends AppTestCase {
     }
 
     @Test
-    public void e4VisitorsAndMyFootprints() throws Exception {
+    public void visitorsAndMyFootprints() throws Exception {
         String visitor = other("13900000002", "visitor");
         MainActivity main = mainAs(ME);
         call(visitor, "skill/homepage", "uid=" + uid(ME));
@@ -232,7 +232,7 @@ public class SocialTest extends AppTestCase {
     }
 
     @Test
-    public void e6BlockAndUnblockFromChatSettings() throws Exception {
+    public void blockAndUnblockFromChatSettings() throws Exception {
         other("13900000002", "peer");
         long peer = uid("13900000002");
         MainActivity main = mainAs(ME);
@@ -245,7 +245,7 @@ public class SocialTest extends AppTestCase {
     }
 
     @Test
-    public void e7BlacklistUnblocks() throws Exception {
+    public void blacklistUnblocks() throws Exception {
         other("13900000002", "peer");
         long peer = uid("13900000002");
         MainActivity main = mainAs(ME);
@@ -276,7 +276,7 @@ public class SocialTest extends AppTestCase {
     }
 
     @Test
-    public void e8ReportUserWithReasonTextAndScreenshot() throws Exception {
+    public void reportUserWithReasonTextAndScreenshot() throws Exception {
         other("13900000002", "peer");
         long peer = uid("13900000002");
         mainAs(ME);
@@ -306,7 +306,7 @@ public class SocialTest extends AppTestCase {
     }
 
     @Test
-    public void e9MyHomepageDeletesAPost() throws Exception {
+    public void myHomepageDeletesAPost() throws Exception {
         MainActivity main = mainAs(ME);
         String token = server.account(ME).token;
         call(token, "Invention/addInvention", "content=first");
@@ -326,7 +326,7 @@ public class SocialTest extends AppTestCase {
     }
 
     @Test
-    public void e10EditProfileUploadsAndSaves() throws Exception {
+    public void editProfileUploadsAndSaves() throws Exception {
         PersonalHomepageActivity home = homepage(mainAs(ME));
         PersonalInfoEditActivity edit = editProfile(home);
         // avatar and one photo-wall image from the gallery

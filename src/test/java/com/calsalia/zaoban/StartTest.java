@@ -16,7 +16,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** A1 launch routing and A2 the first-run agreement. */
+/** Launch routing and the first-run agreement. */
 public class StartTest extends AppTestCase {
 
     @Test

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** D1–D7: the wallet (recharge and its history, withdraw and its accounts, ledgers, member level). */
+/** The wallet: recharge and its history, withdraw and its accounts, ledgers, member level. */
 public class WalletTest extends AppTestCase {
 
     @After
@@ -47,7 +47,7 @@ public class WalletTest extends AppTestCase {
     }
 
     @Test
-    public void d1RechargeCoins() throws Exception {
+    public void rechargeCoins() throws Exception {
         MainActivity main = myTab("13800000801");
         click(main, R.id.bt_mine_my_recharge);
         RechargeActivity recharge = next(RechargeActivity.class);
@@ -74,7 +74,7 @@ public class WalletTest extends AppTestCase {
         ShadowToast.reset();
         click(recharge, R.id.bt_pay);
         waitFor(() -> "支付失败".equals(toast()) && server.db().recharges.size() == 3);
-        // a typed amount is ordered as such; paying it is d2's path
+        // a typed amount is ordered as such; paying it is rechargeHistory's path
         Db.Recharge typed = server.db().recharges.values().toArray(new Db.Recharge[0])[2];
         assertEquals(25, typed.coin, 0);
         assertEquals(1, typed.status);
@@ -82,7 +82,7 @@ public class WalletTest extends AppTestCase {
     }
 
     @Test
-    public void d2RechargeHistory() throws Exception {
+    public void rechargeHistory() throws Exception {
         MainActivity main = myTab("13800000802");
         click(main, R.id.bt_mine_my_recharge);
         RechargeActivity recharge = next(RechargeActivity.class);
@@ -110,7 +110,7 @@ public class WalletTest extends AppTestCase {
     }
 
     @Test
-    public void d3Withdraw() {
+    public void withdraw() {
         companion("13800000803", 100, true);
         MainActivity main = myTab("13800000803");
         assertEquals("100", text(main, R.id.tv_my_balance));
@@ -137,7 +137,7 @@ public class WalletTest extends AppTestCase {
     }
 
     @Test
-    public void d4SetWithdrawalAccount() {
+    public void setWithdrawalAccount() {
         companion("13800000804", 50, false);
         WithdrawStatusActivity status = statusScreenUnbound("13800000804");
 
@@ -175,7 +175,7 @@ public class WalletTest extends AppTestCase {
     }
 
     @Test
-    public void d5WithdrawalHistory() {
+    public void withdrawalHistory() {
         companion("13800000805", 100, true);
         WithdrawStatusActivity status = statusScreen("13800000805");
         ((EditText) status.findViewById(R.id.ed_withdraw_sttus_balance)).setText("40");
@@ -194,7 +194,7 @@ public class WalletTest extends AppTestCase {
     }
 
     @Test
-    public void d6TransactionLedger() {
+    public void transactionLedger() {
         companion("13800000806", 100, true);
         String rid = api(server.account("13800000806").token, "Finance/recharge", "{\"num\":25,\"paytype\":1}")
                 .getAsJsonObject("data").get("rid").getAsString();
@@ -213,7 +213,7 @@ public class WalletTest extends AppTestCase {
     }
 
     @Test
-    public void d7MemberLevel() {
+    public void memberLevel() {
         MainActivity main = myTab("13800000807");
         server.account("13800000807").spend = 150; // what its paid orders came to
         click(main, R.id.tv_my_leve);
