@@ -248,7 +248,7 @@ public class OrderTest extends AppTestCase {
         idleFor(100);
         click(main, R.id.tv_my_coupons);
         ComersListActivity a = next(ComersListActivity.class);
-        RecyclerView unused = (RecyclerView) a.findViewById(R.id.view_pager_comers).findViewById(R.id.rv_comers);
+        RecyclerView unused = a.findViewById(R.id.view_pager_comers).findViewById(R.id.rv_comers);
         waitFor(() -> unused.getAdapter().getItemCount() == 1);
         ViewPager pager = a.findViewById(R.id.view_pager_comers);
         pager.setCurrentItem(1);

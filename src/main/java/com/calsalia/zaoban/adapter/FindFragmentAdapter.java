@@ -349,7 +349,7 @@ public class FindFragmentAdapter extends RecyclerView.Adapter<FindFragmentAdapte
 
             // The cover comes from the video itself: frame(100) asks Glide for the frame at 100
             // microseconds, center-cropped.
-            Glide.with((Activity) context).load(videoModel.getVideoUrl()).apply(new RequestOptions().frame(100).centerCrop()).into(imageView);
+            Glide.with(context).load(videoModel.getVideoUrl()).apply(new RequestOptions().frame(100).centerCrop()).into(imageView);
             // Touch gestures are off. The play tag plus the row position tell GSYVideoManager
             // which list row owns the playback. Play-time caching and the Wi-Fi prompt are also
             // off.

@@ -90,7 +90,7 @@ public class NationCodeAdapter extends RecyclerView.Adapter<NationCodeAdapter.Vi
             pinyin = (TextView) itemView.findViewById(R.id.item_nation_pinyin);
             name = (TextView) itemView.findViewById(R.id.tv_nation_name);
             code = (TextView) itemView.findViewById(R.id.tv_nation_code);
-            line = (View) itemView.findViewById(R.id.item_nation_line);
+            line = itemView.findViewById(R.id.item_nation_line);
             ll_nation_kind = (LinearLayout) itemView.findViewById(R.id.ll_nation_kind);
         }
     }

@@ -12,7 +12,6 @@ import butterknife.BindView;
 
 import com.ai.xuyan.lib_net.base.BaseResponse;
 import com.ai.xuyan.lib_net.bean.CouponsBean;
-import com.ai.xuyan.lib_net.bean.PreOrderListBean;
 import com.ai.xuyan.lib_net.net.base.HttpCallBack;
 import com.ai.xuyan.lib_net.net.factory.OrderNetFactory;
 import com.ai.xuyan.lib_net.request.AddOrderRequest;
@@ -182,10 +181,10 @@ public class ConfirmOrder extends BaseActivity {
                 coin = response.getData().getCoin();
                 // Only the first list entry is shown.
                 if (response.getData().getList() != null && response.getData().getList().size() > 0){
-                    Glide.with(ConfirmOrder.this).load(Constants.IMG_PATH + ((PreOrderListBean) response.getData().getList().get(0)).getImg()).into(iv_confirm_gname);
-                    tv_confirm_gamename.setText(((PreOrderListBean) response.getData().getList().get(0)).getName());
-                    tv_confirm_pic.setText(((PreOrderListBean) response.getData().getList().get(0)).getUnit_price() + "币/每小时");
-                    tv_confirm_zhpic.setText(((PreOrderListBean) response.getData().getList().get(0)).getTotal_price()+ "币");
+                    Glide.with(ConfirmOrder.this).load(Constants.IMG_PATH + response.getData().getList().get(0).getImg()).into(iv_confirm_gname);
+                    tv_confirm_gamename.setText(response.getData().getList().get(0).getName());
+                    tv_confirm_pic.setText(response.getData().getList().get(0).getUnit_price() + "币/每小时");
+                    tv_confirm_zhpic.setText(response.getData().getList().get(0).getTotal_price()+ "币");
                 }
                 tv_confirm_zzz.setText(response.getData().getPay_price() + "币");
                 pay_price = response.getData().getPay_price();

@@ -137,7 +137,7 @@ public class InventionMsgListActivity extends BaseActivity implements
       adapter.setOnItemClickLiser(position -> {
         // The position indexes the adapter's data list, and the cast expects every item to be an
         // InventionLogBean.
-        InventionLogBean bean = (InventionLogBean) adapter.getData().get(position);
+        InventionLogBean bean = adapter.getData().get(position);
         //进入详情
         StartActivityTools.toFindCommentDetailsActivity(bean.getUid(), bean.getIvid());
       });

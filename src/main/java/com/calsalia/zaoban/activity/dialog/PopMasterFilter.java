@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.calsalia.zaoban.R;
 import com.calsalia.zaoban.adapter.PopGodFilterAdapter;
@@ -49,7 +48,7 @@ public class PopMasterFilter extends PopupWindow {
 
     private void initData(final List<String> strings) {
         rv_pop_filter.setLayoutManager(new LinearLayoutManager(context));
-        PopGodFilterAdapter tagAdapter = new PopGodFilterAdapter(context, strings, (o, view, i) -> ((TextView) view).setText((String) o));
+        PopGodFilterAdapter tagAdapter = new PopGodFilterAdapter(context, strings, (o, view, i) -> view.setText((String) o));
         // skillInterface may be null. The highlight updates either way.
         tagAdapter.setItemClickListener((holder, position) -> {
             if (skillInterface != null) {

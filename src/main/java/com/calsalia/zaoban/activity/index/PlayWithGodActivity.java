@@ -228,7 +228,7 @@ public class PlayWithGodActivity extends BaseActivity implements PlayWitGodContr
         otherBanner3.getViewPager().setLayoutParams(lp);
         otherBanner3.setPageMargin(Utils.dp2px(this, 10)).
                 setOffscreenPageLimit(3).setAdapter(new BannerAdapter(PlayWithGodActivity.this, stringList, position -> {
-            BannerBean bannerBean = (BannerBean) stringList.get(position);
+            BannerBean bannerBean = stringList.get(position);
             // Type 1 content is used as a web URL and must contain "http". Any other type is
             // parsed as an integer id, and a parse failure only shows a toast.
             if (bannerBean.getType() == 1) {

@@ -109,7 +109,7 @@ public class FeedBackActivity extends BaseActivity implements FeedBackContract.V
                     if (imgUrls == null) imgUrls = new ArrayList<>();
                     else imgUrls.clear();
                     // This starts the chain with image 0; updateFileSuccess uploads the rest.
-                    getPresenter().updateFile(((FabuImageBean) adapter.getData().get(0)).getPath());
+                    getPresenter().updateFile(adapter.getData().get(0).getPath());
                 } else {
                     updateInvention();
                 }
@@ -272,7 +272,7 @@ public class FeedBackActivity extends BaseActivity implements FeedBackContract.V
         if (uploadImg >= adapter.getData().size()) {
             updateInvention();
         } else {
-            getPresenter().updateFile(((FabuImageBean) adapter.getData().get(uploadImg)).getPath());
+            getPresenter().updateFile(adapter.getData().get(uploadImg).getPath());
         }
     }
 
