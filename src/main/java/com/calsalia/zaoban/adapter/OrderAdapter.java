@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide;
 import com.calsalia.zaoban.Constants;
 import com.calsalia.zaoban.R;
 import com.calsalia.zaoban.ui.titlebar.OrderInterface;
+import com.calsalia.zaoban.tools.OrderStutas;
 
 import java.util.List;
 
@@ -75,10 +76,10 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
         // Status codes, as the texts show: 1 awaiting payment, 2 awaiting acceptance, 3 in
         // progress, 4 completed, 5 cancelled, 6 refund flow.
         int status = orderItemBean.getStatus();
-        if (status == 1) {
+        if (status == OrderStutas.ORDER_PAYING) {
             holder.tv_order_status.setText("待支付");
             holder.bt_item_order_qx.setVisibility(View.VISIBLE);
-        } else if (status == 2) {
+        } else if (status == OrderStutas.ORDER_WAIT_FOR) {
             holder.tv_order_status.setText("待接单");
 
             //如果是用户
@@ -88,7 +89,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
                 holder.ll_item_jiedan.setVisibility(View.VISIBLE);
             }
 
-        } else if (status == 3) {
+        } else if (status == OrderStutas.ORDER_CONFIRMMING) {
             holder.tv_order_status.setText("进行中");
             if (orderItemBean.getRole() == 1) {
                 holder.ll_item.setVisibility(View.VISIBLE);
@@ -96,7 +97,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
                 holder.bt_item_service_completed.setVisibility(View.VISIBLE);
             }
 
-        } else if (status == 4) {
+        } else if (status == OrderStutas.ORDER_COMPLETE) {
             holder.tv_order_status.setText("已完成");
             if (orderItemBean.getRole() == 1) {
                 int review = orderItemBean.getReview();
@@ -114,7 +115,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
                 holder.bt_item_order_lianxi.setVisibility(View.VISIBLE);
             }
 
-        } else if (status == 5) {
+        } else if (status == OrderStutas.ORDER_CANCLE) {
             holder.tv_order_status.setText("已取消");
             if (orderItemBean.getRole() == 1) {
                 holder.bt_item_order_shanchu.setVisibility(View.VISIBLE);
@@ -122,7 +123,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
                 holder.bt_item_order_lianxi.setVisibility(View.VISIBLE);
             }
 
-        } else if (status == 6) {
+        } else if (status == OrderStutas.ORDER_SALE_AFTER) {
             // refund_status values are 1 pending, 2 refunded, 3 refused, 4 under appeal, 5
             // platform agreed, 6 platform refused, and 8 timed out. Values 5, 6 and 8 show no
             // action button. Values outside these cases keep every action hidden.

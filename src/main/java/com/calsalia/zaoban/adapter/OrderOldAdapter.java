@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 import com.calsalia.zaoban.Constants;
 import com.calsalia.zaoban.R;
 import com.calsalia.zaoban.ui.titlebar.OrderInterface;
+import com.calsalia.zaoban.tools.OrderStutas;
 
 import java.util.List;
 
@@ -67,18 +68,18 @@ public class OrderOldAdapter extends RecyclerView.Adapter<OrderOldAdapter.ViewHo
         holder.ll_item_jujue.setVisibility(View.GONE);
         holder.bt_item_service_completed.setVisibility(View.GONE);
         // Statuses 1 and 2 show only the cancel button. Status 3 shows text only.
-        if (response.getStatus() == 1) {
+        if (response.getStatus() == OrderStutas.ORDER_PAYING) {
             //待支付
             holder.tv_order_status.setText("待支付");
             holder.bt_item_order_qx.setVisibility(View.VISIBLE);
-        } else if (response.getStatus() == 2) {
+        } else if (response.getStatus() == OrderStutas.ORDER_WAIT_FOR) {
             //待接单
             holder.tv_order_status.setText("待接单");
             holder.bt_item_order_qx.setVisibility(View.VISIBLE);
-        } else if (response.getStatus() == 3) {
+        } else if (response.getStatus() == OrderStutas.ORDER_CONFIRMMING) {
             //进行中
             holder.tv_order_status.setText("进行中");
-        } else if (response.getStatus() == 4) {
+        } else if (response.getStatus() == OrderStutas.ORDER_COMPLETE) {
             //已完成
             holder.tv_order_status.setText("已完成");
             // For completed and cancelled orders, role 1 gets its own controls and every other
@@ -88,7 +89,7 @@ public class OrderOldAdapter extends RecyclerView.Adapter<OrderOldAdapter.ViewHo
             } else {
                 holder.bt_item_order_lianxi.setVisibility(View.VISIBLE);
             }
-        } else if (response.getStatus() == 5) {
+        } else if (response.getStatus() == OrderStutas.ORDER_CANCLE) {
             //已取消
             holder.tv_order_status.setText("已取消");
             if (response.getRole() == 1) {
@@ -96,7 +97,7 @@ public class OrderOldAdapter extends RecyclerView.Adapter<OrderOldAdapter.ViewHo
             } else {
                 holder.bt_item_order_lianxi.setVisibility(View.VISIBLE);
             }
-        } else if (response.getStatus() == 6) {
+        } else if (response.getStatus() == OrderStutas.ORDER_SALE_AFTER) {
             //售后
             holder.tv_order_status.setText("售后");
             // Here the refund status replaces the "售后" text. A refund status not listed below

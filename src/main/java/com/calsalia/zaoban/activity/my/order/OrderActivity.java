@@ -33,6 +33,7 @@ import com.calsalia.zaoban.tools.StartActivityTools;
 import com.calsalia.zaoban.ui.titlebar.OrderInterface;
 import com.calsalia.zaoban.ui.titlebar.SkillInterface;
 import com.calsalia.zaoban.view.CommonItemDecoration;
+import com.calsalia.zaoban.tools.OrderStutas;
 import com.xlf.nrl.NsRefreshLayout;
 import com.xuyan.base.uikit.recyclerview.SwipeRecyclerView;
 
@@ -200,9 +201,9 @@ public class OrderActivity extends BaseActivity implements OrderContract.View, N
                 // Status 5 opens the cancel details. Status 6 opens the refund details when
                 // refund_status is 2 and the after-sales details otherwise. All other statuses
                 // split by role.
-                if (response.getStatus() == 5) {
+                if (response.getStatus() == OrderStutas.ORDER_CANCLE) {
                     StartActivityTools.toOrderDetailsCancelActivity(response.getOid());
-                } else if (response.getStatus() == 6) {
+                } else if (response.getStatus() == OrderStutas.ORDER_SALE_AFTER) {
                     if (response.getRefund_status() == 2) {
                         StartActivityTools.toOrderDetailsRefundActivity(response.getOid());
                     } else {
@@ -352,9 +353,9 @@ public class OrderActivity extends BaseActivity implements OrderContract.View, N
                 // This works as in the in-progress list but without the role split: every other
                 // status opens toOrderDetailsActivity.
                 OrderListResponse response = orderOldAdapter.getData().get(position);
-                if (response.getStatus() == 5) {
+                if (response.getStatus() == OrderStutas.ORDER_CANCLE) {
                     StartActivityTools.toOrderDetailsCancelActivity(response.getOid());
-                } else if (response.getStatus() == 6) {
+                } else if (response.getStatus() == OrderStutas.ORDER_SALE_AFTER) {
                     if (response.getRefund_status() == 2) {
                         StartActivityTools.toOrderDetailsRefundActivity(response.getOid());
                     } else {

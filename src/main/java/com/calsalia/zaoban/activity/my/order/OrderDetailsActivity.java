@@ -21,6 +21,7 @@ import com.calsalia.zaoban.base.BaseActivity;
 import com.calsalia.zaoban.event.CommentEvent;
 import com.calsalia.zaoban.tools.StartActivityTools;
 import com.calsalia.zaoban.view.OrderProgressView;
+import com.calsalia.zaoban.tools.OrderStutas;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -131,11 +132,11 @@ public class OrderDetailsActivity extends BaseActivity {
                         // step 3 until reviewed, then step 4. Any other status leaves the view as
                         // it was, and statuses 1 and 2 never touch button visibility.
                         int status = orderDetailResponse.getStatus();
-                        if (status == 1) {
+                        if (status == OrderStutas.ORDER_PAYING) {
                             opv_progress.setSelectPoi(1);
-                        } else if (status == 2) {
+                        } else if (status == OrderStutas.ORDER_WAIT_FOR) {
                             opv_progress.setSelectPoi(2);
-                        } else if (status == 3) {
+                        } else if (status == OrderStutas.ORDER_CONFIRMMING) {
                             opv_progress.setSelectPoi(3);
                             // The confirm button appears only when the server marks the service as
                             // ended.
@@ -144,7 +145,7 @@ public class OrderDetailsActivity extends BaseActivity {
                             } else {
                                 bt_order_details_qd.setVisibility(View.GONE);
                             }
-                        } else if (status == 4) {
+                        } else if (status == OrderStutas.ORDER_COMPLETE) {
                             // A review of 0 means not yet rated, so the evaluate button is
                             // offered.
                             if (orderDetailResponse.getReview() == 0) {
