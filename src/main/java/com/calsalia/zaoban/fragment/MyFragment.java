@@ -14,6 +14,7 @@ import com.ai.xuyan.lib_net.net.base.HttpCallBack;
 import com.ai.xuyan.lib_net.net.factory.UserNetFactory;
 import com.ai.xuyan.lib_net.response.LoginResponse;
 import com.ai.xuyan.lib_net.response.MyCenterResponse;
+import com.ai.xuyan.lib_net.net.ResultCode;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.bumptech.glide.Glide;
 import com.calsalia.zaoban.Constants;
@@ -299,13 +300,13 @@ public class MyFragment extends BaseFragment {
 
 			@Override
 			public void onErr(int code, String msg) {
-				if (code != 402) {
+				if (code != ResultCode.ERR_TOKEN_OVERTIME) {
 					showShortToast(msg);
 				}
 				// Code 402 means the login has expired: sign out of NIM, clear the stored user,
 				// open login, then close everything. startActivity only queues the launch, so the
 				// new login screen is not among the activities finishAllActivities closes.
-				if (code == 402) {
+				if (code == ResultCode.ERR_TOKEN_OVERTIME) {
 					showShortToast("登录失效");
 					NIMClient.getService(AuthService.class).logout();
 					UserUtils.clear();

@@ -117,7 +117,7 @@ public class Dialog_dindan extends BaseDialog {
         // reply.
         login_dialog_tc.setOnClickListener(view -> {
             if (mPairNotificationBean != null) {
-                doJoinOnline(2);
+                doJoinOnline(JoinOnlineRequest.REFUSE);
             }
             dismiss();
         });
@@ -127,7 +127,7 @@ public class Dialog_dindan extends BaseDialog {
             if (mOrderNotificationBean != null) {
                 takeOrder();
             } else if (mPairNotificationBean != null) {
-                doJoinOnline(1);
+                doJoinOnline(JoinOnlineRequest.PAIR);
             }
         });
     }

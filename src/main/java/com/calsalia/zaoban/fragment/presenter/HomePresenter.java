@@ -16,6 +16,7 @@ import com.ai.xuyan.lib_net.response.NewcomersResponse;
 import com.ai.xuyan.lib_net.response.OrderTakeResponse;
 import com.ai.xuyan.lib_net.tools.JSONTools;
 import com.ai.xuyan.lib_net.tools.LogUtil;
+import com.ai.xuyan.lib_net.net.ResultCode;
 import com.calsalia.zaoban.R;
 import com.calsalia.zaoban.fragment.contract.HomeContract;
 
@@ -70,7 +71,7 @@ public class HomePresenter implements HomeContract.Presenter {
             public void onErr(int errCode, String errString) {
                 if (mView != null) {
                     // Code 402 is never shown to the user, but loading is still hidden for it.
-                    if (errCode != 402) {
+                    if (errCode != ResultCode.ERR_TOKEN_OVERTIME) {
                         mView.showError(errString);
                     }
                     mView.hideLoading();
@@ -99,7 +100,7 @@ public class HomePresenter implements HomeContract.Presenter {
             // Server errors still reach the view as orderTakeSuccess(null).
             @Override
             public void onErr(int errCode, String errString) {
-                if (errCode != 402) {
+                if (errCode != ResultCode.ERR_TOKEN_OVERTIME) {
                     mView.showError(errString);
                 }
                 // A null argument here means the request failed, so orderTakeSuccess must accept
@@ -167,7 +168,7 @@ public class HomePresenter implements HomeContract.Presenter {
             public void onErr(int errCode, String errString) {
                 // Same 402 rule as index. masterList touches no loading state, and a network
                 // failure stays silent.
-                if (errCode != 402) {
+                if (errCode != ResultCode.ERR_TOKEN_OVERTIME) {
                     mView.showError(errString);
                 }
             }

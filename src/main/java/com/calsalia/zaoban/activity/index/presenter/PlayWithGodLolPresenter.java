@@ -16,6 +16,7 @@ import com.ai.xuyan.lib_net.response.SkillDetailResponse;
 import com.ai.xuyan.lib_net.response.SkillHomepageResponse;
 import com.ai.xuyan.lib_net.tools.JSONTools;
 import com.ai.xuyan.lib_net.tools.LogUtil;
+import com.ai.xuyan.lib_net.net.ResultCode;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.calsalia.zaoban.R;
 import com.calsalia.zaoban.activity.index.contract.PlayWitGodLolContract;
@@ -78,7 +79,7 @@ public class PlayWithGodLolPresenter implements PlayWitGodLolContract.Presenter 
                     public void onErr(int code, String errString) {
                         if (mView != null) {
                             // 402: account logged in on another device
-                            if (code == 402) {
+                            if (code == ResultCode.ERR_TOKEN_OVERTIME) {
                                 // The message is shown first, because the next steps finish every
                                 // open activity, including the one hosting this view.
                                 mView.showError("您的账号已在其他设备登录！");
@@ -137,7 +138,7 @@ public class PlayWithGodLolPresenter implements PlayWitGodLolContract.Presenter 
                         if (mView != null) {
                             // This is the same forced sign-out as in skillDetail. Any change to it
                             // has to be repeated in all four onErr callbacks of this class.
-                            if (code == 402) {
+                            if (code == ResultCode.ERR_TOKEN_OVERTIME) {
                                 mView.showError("您的账号已在其他设备登录！");
                                 NIMClient.getService(AuthService.class).logout();
                                 UserUtils.clear();
@@ -185,7 +186,7 @@ public class PlayWithGodLolPresenter implements PlayWitGodLolContract.Presenter 
                         if (mView != null) {
                             // Same 402 sign-out sequence as skillDetail. Loading is not hidden on
                             // this path, since all activities are finished.
-                            if (code == 402) {
+                            if (code == ResultCode.ERR_TOKEN_OVERTIME) {
                                 mView.showError("您的账号已在其他设备登录！");
                                 NIMClient.getService(AuthService.class).logout();
                                 UserUtils.clear();
@@ -231,7 +232,7 @@ public class PlayWithGodLolPresenter implements PlayWitGodLolContract.Presenter 
                         if (mView != null) {
                             // Same 402 sign-out sequence as the other requests in this class. Keep
                             // all four copies identical.
-                            if (code == 402) {
+                            if (code == ResultCode.ERR_TOKEN_OVERTIME) {
                                 mView.showError("您的账号已在其他设备登录！");
                                 NIMClient.getService(AuthService.class).logout();
                                 UserUtils.clear();

@@ -13,6 +13,7 @@ import com.ai.xuyan.lib_net.net.base.HttpCallBack;
 import com.ai.xuyan.lib_net.net.factory.OrderNetFactory;
 import com.ai.xuyan.lib_net.request.AppealOrderRequest;
 import com.ai.xuyan.lib_net.tools.StringTools;
+import com.ai.xuyan.lib_net.net.ResultCode;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.calsalia.zaoban.R;
@@ -106,10 +107,10 @@ public class AppealDetailsActivity extends BaseActivity {
             public void onErr(int errCode, String errString) {
                 // Code 402 means the login has expired. It gets a fixed toast and a full logout
                 // instead of the server text, so the two branches never both run.
-                if (errCode != 402) {
+                if (errCode != ResultCode.ERR_TOKEN_OVERTIME) {
                     toast(errString);
                 }
-                if (errCode == 402) {
+                if (errCode == ResultCode.ERR_TOKEN_OVERTIME) {
                     toast("登录失效");
                     NIMClient.getService(AuthService.class).logout();
                     UserUtils.clear();
