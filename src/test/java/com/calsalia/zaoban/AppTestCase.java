@@ -230,7 +230,7 @@ public abstract class AppTestCase {
             }
             try (InputStream in = c.getInputStream()) {
                 JsonObject o = new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-                assertEquals(path + ": " + o, 200, o.get("code").getAsInt());
+                assertEquals(path + ": " + o, StubServer.SUCCESS, o.get("code").getAsInt());
                 return o;
             }
         } catch (IOException e) {

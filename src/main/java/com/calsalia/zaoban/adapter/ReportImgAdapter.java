@@ -40,7 +40,7 @@ public class ReportImgAdapter extends RecycleViewAdapter<FileUploadBean> {
 
         // Type 1 is the add tile: only the add button shows, and its click goes to the child click
         // listener.
-        if (item.getType() == 1) {
+        if (item.getType() == FileUploadBean.ADD) {
             holder.setVisible(R.id.rl_add, true);
             holder.setVisible(R.id.rl_img, false);
 
@@ -77,7 +77,7 @@ public class ReportImgAdapter extends RecycleViewAdapter<FileUploadBean> {
     private void addDefault() {
         if (mDefaultBean == null) {
             mDefaultBean = new FileUploadBean(null,null);
-            mDefaultBean.setType(1);
+            mDefaultBean.setType(FileUploadBean.ADD);
         }
         getList().add(mDefaultBean);
     }

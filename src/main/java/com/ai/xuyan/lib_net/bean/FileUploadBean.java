@@ -16,7 +16,7 @@ public class FileUploadBean {
      * should be read for them.
      */
     public static final int ADD = 1;
-    private int mType = 0;
+    private int mType = ITEM;
     private File mFile;
     private String mUrl;
 

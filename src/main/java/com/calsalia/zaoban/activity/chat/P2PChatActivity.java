@@ -53,6 +53,7 @@ import com.calsalia.zaoban.nim.AudioPlayHandler;
 import com.calsalia.zaoban.nim.ChatMsgHandler;
 import com.calsalia.zaoban.nim.ChatSession;
 import com.calsalia.zaoban.nim.extension.CustomAttachment;
+import com.calsalia.zaoban.nim.extension.CustomAttachmentType;
 import com.calsalia.zaoban.nim.extension.OrderAttachment;
 import com.calsalia.zaoban.nim.handler.NimMsgHandler;
 import com.calsalia.zaoban.nim.handler.NimUserHandler;
@@ -533,7 +534,7 @@ public class P2PChatActivity extends BaseActivity implements ChatMsgHandler.OnLo
 
     //更新订单状态
     private void updateOrderStatue() {
-        // Scans the whole list, and the last custom attachment whose type is not 1000 wins.
+        // Scans the whole list, and the last custom attachment whose type is not CHAT_INFO wins.
         // chatOrderPoi ends up as that entry's list index. A custom message with a null attachment
         // stops the whole update, and the banner and card stay as they were.
         OrderAttachment order = null;
@@ -550,7 +551,7 @@ public class P2PChatActivity extends BaseActivity implements ChatMsgHandler.OnLo
                             return;
                         }
                         LogUtils.e(attachment.toJson(false));
-                        if (attachment.getType() != 1000) {
+                        if (attachment.getType() != CustomAttachmentType.CHAT_INFO) {
                             order = (OrderAttachment) attachment;
                             chatOrderPoi = i;
                         }

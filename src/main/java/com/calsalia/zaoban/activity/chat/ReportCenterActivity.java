@@ -30,6 +30,7 @@ import com.calsalia.zaoban.nim.view.OnItemChildClickListener;
 import com.calsalia.zaoban.nim.view.RViewHolder;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -154,11 +155,11 @@ public class ReportCenterActivity extends BaseActivity {
     }
 
     private void openSysAlbum() {
-        // One image per pick, returned under request code 188, which onActivityResult matches.
+        // One image per pick, returned under PictureConfig.CHOOSE_REQUEST, which onActivityResult matches.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .maxSelectNum(1)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private void doGetWords() {
@@ -236,7 +237,7 @@ public class ReportCenterActivity extends BaseActivity {
         // -1 is Activity.RESULT_OK, so cancelled or failed picks are ignored.
         if (resultCode == -1) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // Nothing is uploaded when the picker returns no items. With maxSelectNum(1),
                     // only the first item is used.

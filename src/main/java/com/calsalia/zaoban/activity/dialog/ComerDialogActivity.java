@@ -114,7 +114,7 @@ public class ComerDialogActivity extends BaseActivity {
                                        public IPagerIndicator getIndicator(Context context) {
                                            LinePagerIndicator indicator = new LinePagerIndicator(context);
                                            indicator.setColors(ContextCompat.getColor(ComerDialogActivity.this, R.color.color_3981FE));
-                                           indicator.setMode(2);
+                                           indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                                            return indicator;
                                        }
                                    }

@@ -38,6 +38,7 @@ import com.calsalia.zaoban.video.SampleCoverVideo;
 import com.calsalia.zaoban.view.SelectVideoOrPicDialog;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
@@ -227,7 +228,7 @@ public class FindFabuActivity extends BaseActivity implements FabuContract.View 
             switch (requestCode) {
                 // This is the request code that both openSysCamera and openSysAlbum pass to
                 // forResult.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片、视频、音频选择结果回调
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     if (selectList == null || selectList.size() == 0) {
@@ -306,14 +307,14 @@ public class FindFabuActivity extends BaseActivity implements FabuContract.View 
     private void openSysCamera(boolean isLong) {
         PictureSelector.create(this)
                 .openCamera(isLong ? PictureMimeType.ofVideo() : PictureMimeType.ofImage())
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private void openSysAlbum() {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofAll())
                 .maxSelectNum(9)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override

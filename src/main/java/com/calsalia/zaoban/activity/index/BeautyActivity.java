@@ -66,7 +66,7 @@ public class BeautyActivity extends BaseActivity implements PlayWitBeautyContrac
     private CommonAdapter<GameListBean> dashen_type;
     private DialogGameFilter gameFilter;
     private int pageNo = 1;
-    private int sort = 1;//1 智能排序，2价格从低到高，3价格从高到低，4 本服接单最多 5本服评论最多
+    private int sort = FILTER_SMART;//1 智能排序，2价格从低到高，3价格从高到低，4 本服接单最多 5本服评论最多
     private DialogFilterBean currentFilter;
 
     @Override
@@ -153,18 +153,18 @@ public class BeautyActivity extends BaseActivity implements PlayWitBeautyContrac
     protected void regUIEvent() {
         //智能排序
         tvBeautySmart.setOnClickListener(v -> {
-            sort = 1;
+            sort = FILTER_SMART;
             pageNo = 1;
             masterList(currentFilter);
             initFilterPop();
         });
         tvBeautyPrice.setOnClickListener(v -> {
             // Toggles between 3 and 2. The first tap from any other sort gives 3.
-            if (sort == 3) {
-                sort = 2;
+            if (sort == FILTER_PRICE_HEIGTH_TO_LOW) {
+                sort = FILTER_PRICE_LOW_TO_HEIGTH;
                 tvBeautyPrice.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_price_down, 0, 0, 0);
             } else {
-                sort = 3;
+                sort = FILTER_PRICE_HEIGTH_TO_LOW;
                 tvBeautyPrice.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_price_up, 0, 0, 0);
             }
             pageNo = 1;
@@ -248,11 +248,11 @@ public class BeautyActivity extends BaseActivity implements PlayWitBeautyContrac
                 public void parameter(String name, int id) {
                     // Maps menu id to sort: 0 gives 1, 1 gives 4, and any other id gives 5.
                     if (id == 0) {
-                        sort = 1;
+                        sort = FILTER_SMART;
                     } else if (id == 1) {
-                        sort = 4;
+                        sort = FILTER_HUMAN_NUM;
                     } else {
-                        sort = 5;
+                        sort = FILTER_COMMENT;
                     }
                     tvBeautySmart.setText(name);
                     pageNo = 1;

@@ -85,7 +85,7 @@ public class PlayWithGodActivity extends BaseActivity implements PlayWitGodContr
     /**
      * A value of 0 is never sent, because masterList only sets sort when it is non-zero.
      */
-    private int sort = 1;//1智能排序，2价格低到高，3价格高到低4接单人数5评价数量
+    private int sort = FILTER_SMART;//1智能排序，2价格低到高，3价格高到低4接单人数5评价数量
     private int pageNo = 1;
     /**
      * Category sent on every list request. 0 stands for the "全部" chip at position 0; other values
@@ -176,7 +176,7 @@ public class PlayWithGodActivity extends BaseActivity implements PlayWitGodContr
                     // Pop id 0 maps to smart sort and id 1 to order count. Any other id falls
                     // through to rating count.
                     if (id == 0) {
-                        sort = 1;
+                        sort = FILTER_SMART;
                     } else if (id == 1) {
                         sort = FILTER_HUMAN_NUM;
                     } else {

@@ -73,16 +73,16 @@ public class WithdrawStatusActivity extends BaseActivity {
                 if (data == null){
                     // The int argument tells the edit screen where it was opened from: 2 from
                     // here, 1 from the withdraw method row.
-                    StartActivityTools.toModifyWithdrawWaysActivity(2);
+                    StartActivityTools.toModifyWithdrawWaysActivity(ModifyWithdrawWaysActivity.MODE_EDIT);
                 }else {
-                    StartActivityTools.toModifyWithdrawWaysActivity(data, 2);
+                    StartActivityTools.toModifyWithdrawWaysActivity(data, ModifyWithdrawWaysActivity.MODE_EDIT);
                 }
                 break;
             case R.id.itemModifyWithdrawWays:               //提现方式
                 if (data == null){
-                    StartActivityTools.toModifyWithdrawWaysActivity(1);
+                    StartActivityTools.toModifyWithdrawWaysActivity(ModifyWithdrawWaysActivity.MODE_SELECT);
                 }else {
-                    StartActivityTools.toModifyWithdrawWaysActivity(data, 1);
+                    StartActivityTools.toModifyWithdrawWaysActivity(data, ModifyWithdrawWaysActivity.MODE_SELECT);
                 }
                 break;
             default:
