@@ -255,11 +255,11 @@ public class AppBaseUrl {
                 if (response.code() >=200 && response.code() <300) {
                     // string() reads the whole body into memory and closes it; the body cannot be
                     // read a second time.
-                    String sss = response.body().string();
+                    String body = response.body().string();
                     try {
                         // A reply that is not a JSON object ends in the JSONException branch,
                         // which prints the trace and calls onFailure with an empty object.
-                        final JSONObject jsonObject = new JSONObject(sss);
+                        final JSONObject jsonObject = new JSONObject(body);
                         Log.e(url,""+jsonObject);
                         // Success is decided by the JSON "status" field, not the HTTP code. Any
                         // other value goes to onFailure, including a missing field, for which
@@ -321,9 +321,9 @@ public class AppBaseUrl {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.code() >=200 && response.code() <300) {
-                    String sss = response.body().string();
+                    String body = response.body().string();
                     try {
-                        final JSONObject jsonObject = new JSONObject(sss);
+                        final JSONObject jsonObject = new JSONObject(body);
                         Log.e(url,""+jsonObject);
                         if ("success".equals(jsonObject.optString("status"))){
                             Handler uiHandler = new Handler(Looper.getMainLooper());
@@ -379,9 +379,9 @@ public class AppBaseUrl {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.code() >=200 && response.code() <300) {
-                    String sss = response.body().string();
+                    String body = response.body().string();
                     try {
-                        final JSONObject jsonObject = new JSONObject(sss);
+                        final JSONObject jsonObject = new JSONObject(body);
                         Log.e(url,""+jsonObject);
                         if ("success".equals(jsonObject.optString("status"))){
                             Handler uiHandler = new Handler(Looper.getMainLooper());
@@ -433,9 +433,9 @@ public class AppBaseUrl {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.code() >=200 && response.code() <300) {
-                    String sss = response.body().string();
+                    String body = response.body().string();
                     try {
-                        final JSONObject jsonObject = new JSONObject(sss);
+                        final JSONObject jsonObject = new JSONObject(body);
                         Log.e(url,""+jsonObject);
                         if ("success".equals(jsonObject.optString("status"))){
                             Handler uiHandler = new Handler(Looper.getMainLooper());

@@ -22,18 +22,18 @@ public class DialogViewPicture extends BaseDialogOpaque {
     Banner otherBanner3;
     private SkillInterface skillInterface;
     private Activity context;
-    private int pon;
+    private int startPosition;
 
     /**
-     * Shows arrayList as a swipeable banner that opens at index pon. Tapping any picture closes
+     * Shows arrayList as a swipeable banner that opens at index startPosition. Tapping any picture closes
      * the dialog.
      */
-    public DialogViewPicture(Activity parent, List<String> arrayList, int pon, SkillInterface skillInterface) {
+    public DialogViewPicture(Activity parent, List<String> arrayList, int startPosition, SkillInterface skillInterface) {
         super(parent);
         this.skillInterface = skillInterface;
         this.arrayList = arrayList;
         context = parent;
-        this.pon = pon;
+        this.startPosition = startPosition;
     }
 
     @Override
@@ -75,8 +75,8 @@ public class DialogViewPicture extends BaseDialogOpaque {
             }
         });
         // This runs after both adapters are notified, so the pager has its pages when it moves to
-        // pon.
-        otherBanner3.getViewPager().setCurrentItem(pon);
+        // startPosition.
+        otherBanner3.getViewPager().setCurrentItem(startPosition);
     }
 
     @Override

@@ -167,7 +167,7 @@ public class NationaActivity extends BaseActivity implements NationContract.View
     }
 
     @Override
-    public void getNationalCodeSuccess(List<NationCodeResponse> cat_kind) {
+    public void getNationalCodeSuccess(List<NationCodeResponse> codeGroups) {
         // Keeps the same list object, so the search filter still refers to it. Earlier items are
         // dropped.
         if (data == null) {
@@ -175,19 +175,19 @@ public class NationaActivity extends BaseActivity implements NationContract.View
         } else {
             data.clear();
         }
-        for (NationCodeResponse catKindResponse : cat_kind) {
-            for (int j = 0; j < catKindResponse.getItem().size(); j++) {
-                NationCodeItemBean kindBean = catKindResponse.getItem().get(j);
-                String title = catKindResponse.getGroup();
+        for (NationCodeResponse codeGroup : codeGroups) {
+            for (int j = 0; j < codeGroup.getItem().size(); j++) {
+                NationCodeItemBean codeItem = codeGroup.getItem().get(j);
+                String title = codeGroup.getGroup();
                 // only the first item of a group carries the group header
                 if (j == 0) {
-                    kindBean.setGroup(title);
+                    codeItem.setGroup(title);
                 }
                 // Every item carries its group's letters, which the side index and the scroll
                 // listener match on. For example, group "A" with three items marks the first with
                 // group "A", and all three get letters "A".
-                kindBean.setLetters(title);
-                data.add(kindBean);
+                codeItem.setLetters(title);
+                data.add(codeItem);
             }
         }
         adapter.setData(data);
