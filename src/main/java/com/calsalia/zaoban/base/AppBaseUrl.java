@@ -301,8 +301,7 @@ public class AppBaseUrl {
      * @param  result 请求返回
      */
     public static  void OKHttpGet(final String url, CallBackResult result ){
-        // Same token header and reply handling as OKHttpPost, except that a non-2xx status or a
-        // reply that is not a JSON object produces no callback. Query parameters must already be
+        // Same token header and reply handling as OKHttpPost. Query parameters must already be
         // part of url.
         Log.e(url,""+url);
         final OkHttpClient mOkHttpClient = new OkHttpClient.Builder().addInterceptor(new HostInterceptor()).build();
@@ -346,9 +345,11 @@ public class AppBaseUrl {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        postFailure(result);
                     }
                 } else {
                     response.body().close();
+                    postFailure(result);
                 }
             }
         });
@@ -361,8 +362,7 @@ public class AppBaseUrl {
      */
     public static  void OKHttpGetCan(final String url, HttpUrl.Builder  urlBuilder, CallBackResult result ){
         // The request URL comes from urlBuilder; url is only logged. No method is set, so OkHttp
-        // sends GET by default. Reply handling matches OKHttpPost, except that a non-2xx status or a
-        // reply that is not a JSON object produces no callback.
+        // sends GET by default. Reply handling matches OKHttpPost.
         Log.e(url,""+url);
         final OkHttpClient mOkHttpClient = new OkHttpClient.Builder().addInterceptor(new HostInterceptor()).build();
         Request.Builder reqBuild = new Request.Builder();
@@ -402,7 +402,11 @@ public class AppBaseUrl {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        postFailure(result);
                     }
+                } else {
+                    response.body().close();
+                    postFailure(result);
                 }
             }
         });
@@ -416,8 +420,7 @@ public class AppBaseUrl {
     public static  void uploadImage(final String url,
                                RequestBody requestBody, CallBackResult result){
         // Unlike the other helpers, this request carries no token header. Reply handling matches
-        // OKHttpPost, except that a non-2xx status or a reply that is not a JSON object produces no
-        // callback.
+        // OKHttpPost.
         final OkHttpClient mOkHttpClient = new OkHttpClient.Builder().addInterceptor(new HostInterceptor()).build();
         Request request = new Request.Builder()
                 .url(url)
@@ -458,9 +461,11 @@ public class AppBaseUrl {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        postFailure(result);
                     }
                 } else {
                     response.body().close();
+                    postFailure(result);
                 }
             }
         });

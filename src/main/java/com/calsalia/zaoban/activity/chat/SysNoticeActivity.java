@@ -66,7 +66,6 @@ public class SysNoticeActivity extends BaseActivity implements NsRefreshLayout.N
     }
 
     private void doMyMessage() {
-        final int requestedPage = pageNo;
         HttpCallBack<BaseResponse<BasePageResponse<MyMessageResponse>>> httpCallBack =
                 new HttpCallBack<BaseResponse<BasePageResponse<MyMessageResponse>>>() {
                     @Override
@@ -96,7 +95,7 @@ public class SysNoticeActivity extends BaseActivity implements NsRefreshLayout.N
                     public void onError(Throwable e) {
                         // On failure the indicators stop, a failed later page is requested again next
                         // time, and the list keeps what it had.
-                        restorePage(requestedPage);
+                        if (pageNo > 1) myMessageRequest.setPage(--pageNo);
                         nsRefreshLayout.finishPullRefresh();
                         nsRefreshLayout.finishPullLoad();
                     }
@@ -109,19 +108,12 @@ public class SysNoticeActivity extends BaseActivity implements NsRefreshLayout.N
 
                     @Override
                     public void onErr(int errCode, String errString) {
-                        restorePage(requestedPage);
+                        if (pageNo > 1) myMessageRequest.setPage(--pageNo);
                         nsRefreshLayout.finishPullRefresh();
                         nsRefreshLayout.finishPullLoad();
                     }
                 };
         UserNetFactory.getInstence(SysNoticeActivity.this).myMessage(myMessageRequest, httpCallBack);
-    }
-
-    private void restorePage(int requestedPage) {
-        if (pageNo == requestedPage && pageNo > 1) {
-            pageNo--;
-            myMessageRequest.setPage(pageNo);
-        }
     }
 
     @Override

@@ -579,24 +579,17 @@ public class PersonalInfoEditActivity extends BaseActivity implements PersonalIn
                         Glide.with(this).load(header_path).into(ivPersonalHeader);
                         isUpdateHead = true;
                     } else {
+                        // The picks join the wall's list itself, so the images it had stay and a
+                        // removed pick stays removed.
                         if (img == null) {
-                            img = new ArrayList<>();
+                            img = adapter.getData() != null ? adapter.getData() : new ArrayList<>();
                         }
                         for (int i = 0; i < selectList.size(); i++) {
                             FabuImageBean fabuImageBean = new FabuImageBean();
                             fabuImageBean.setPath(selectList.get(i).getPath());
                             img.add(fabuImageBean);
                         }
-                        List<FabuImageBean> shown = new ArrayList<>();
-                        if (adapter.getData() != null) {
-                            for (FabuImageBean bean : adapter.getData()) {
-                                if (StringTools.isEmpty(bean.getPath())) {
-                                    shown.add(bean);
-                                }
-                            }
-                        }
-                        shown.addAll(img);
-                        adapter.setData(shown);
+                        adapter.setData(img);
                     }
                     break;
                 default:
