@@ -187,6 +187,12 @@ public class PostTest extends AppTestCase {
         thread.findViewById(R.id.btn_dialog_detail_play).performClick();
         waitFor(() -> replies.getAdapter().getItemCount() == 2);
         assertEquals("me too", text(row(replies, 1), R.id.tv_item_find_context));
+        row(replies, 1).performLongClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.tv_dialog_delete).getVisibility());
+        sheet.findViewById(R.id.tv_dialog_cancel).performClick();
+        row(replies, 0).performLongClick();
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_delete).getVisibility());
         Db.Reply mine = new ArrayList<>(server.db().replies.values()).get(2);
         assertEquals(rid, mine.root);
         assertEquals(uid("13900000002"), mine.toUid);
@@ -208,6 +214,8 @@ public class PostTest extends AppTestCase {
         Dialog thread = ShadowDialog.getLatestDialog();
         thread.findViewById(R.id.iv_item_like).performClick();
         waitFor(() -> "1".contentEquals(((TextView) thread.findViewById(R.id.tv_item_like_num)).getText()) && server.db().replies.get(other).likes.containsKey(uid(ME)));
+        thread.findViewById(R.id.iv_item_like).performClick();
+        waitFor(() -> "0".contentEquals(((TextView) thread.findViewById(R.id.tv_item_like_num)).getText()) && server.db().replies.get(other).likes.isEmpty());
     }
 
     @Test

@@ -141,8 +141,8 @@ public class DialogCommentDetail extends BaseDialogOpaque implements FindComment
                 LikeReplyRequest likeReplyRequest = new LikeReplyRequest();
                 ReplyListBean replyListBean = adapter.getData().get(poision);
                 likeReplyRequest.setRid(replyListBean.getRid());
-                // Type is 1 when the row is already liked and 2 otherwise, based on is_like at tap
-                // time.
+                // The adapter has already flipped is_like, so 1 (just liked) sends 1 and anything
+                // else 2.
                 likeReplyRequest.setType(replyListBean.getIs_like() == 1 ? 1 : 2);
                 getPresenter().likeReply(likeReplyRequest, poision);
             }
@@ -155,11 +155,8 @@ public class DialogCommentDetail extends BaseDialogOpaque implements FindComment
     }
 
     private void delInvenDialog(int poision) {
-        // Created only once, using is_self of the first row long-pressed. Later presses reuse it
-        // and update only the text and the listener.
-        if (dialogInvent == null) {
-            dialogInvent = new DialogInvent(context, adapter.getData().get(poision).getIs_self() == 1);
-        }
+        // Created for each press, so the delete row follows is_self of the row long-pressed.
+        dialogInvent = new DialogInvent(context, adapter.getData().get(poision).getIs_self() == 1);
         dialogInvent.show(Gravity.BOTTOM);
         dialogInvent.setInvenText(adapter.getData().get(poision).getNickname() + ":" + adapter.getData().get(poision).getContent());
         // The listener is replaced on every press, so del and report act on the latest position.
@@ -239,6 +236,8 @@ public class DialogCommentDetail extends BaseDialogOpaque implements FindComment
             loadingMore = false;
             pageNo--;
         }
+        nsRefreshLayout.finishPullRefresh();
+        nsRefreshLayout.finishPullLoad();
         if (StringTools.isNotEmpty(message)) {
             showToastWithShort(message);
         }
@@ -256,10 +255,10 @@ public class DialogCommentDetail extends BaseDialogOpaque implements FindComment
 
     @Override
     public void replyListSuccess(ReplyListResponse listResponse) {
-        loadingMore = false;
         if (listResponse != null) {
-            // Page 1 replaces the list and later pages append. Both indicators stop only when the
-            // response is non-null.
+            loadingMore = false;
+            // Page 1 replaces the list and later pages append. A null response is handled as a
+            // failed load.
             if (pageNo == 1) {
                 adapter.setData(listResponse.getData());
             } else {
@@ -267,6 +266,8 @@ public class DialogCommentDetail extends BaseDialogOpaque implements FindComment
             }
             nsRefreshLayout.finishPullRefresh();
             nsRefreshLayout.finishPullLoad();
+        } else {
+            showError(null);
         }
     }
 
@@ -301,10 +302,12 @@ public class DialogCommentDetail extends BaseDialogOpaque implements FindComment
 
     @Override
     public void likeReplySuccess(int likeIndex, int likeType) {
-        // Only a like on the top comment changes the header. The count shown is listBean's like +
-        // 1; listBean itself is not updated.
-        if (likeIndex == -1 && likeType == 1) {
-            int likeNum = listBean.getLike() + 1;
+        // Only the top comment changes the header. listBean keeps the new state, so the next tap
+        // sends the opposite type.
+        if (likeIndex == -1) {
+            int likeNum = listBean.getLike() + (likeType == 1 ? 1 : -1);
+            listBean.setLike(likeNum);
+            listBean.setIs_like(likeType == 1 ? 1 : 0);
             tvItemLikeNum.setText(String.valueOf(likeNum));
             if (likeType == 1) {
                 ivItemLike.setImageResource(R.mipmap.ic_like_c);

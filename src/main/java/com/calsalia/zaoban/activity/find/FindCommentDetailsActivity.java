@@ -423,6 +423,8 @@ public class FindCommentDetailsActivity extends BaseNoActivity implements FindCo
             }
             nsRefreshLayout.finishPullRefresh();
             nsRefreshLayout.finishPullLoad();
+        } else {
+            showError(null);
         }
     }
 
