@@ -241,6 +241,9 @@ public class SkillTest extends AppTestCase {
         assertEquals("请设置接单时间", toast());
 
         click(times, R.id.tv_skill_time);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_select_sure).performClick();
+        assertEquals("00:00~00:00", text(times, R.id.tv_skill_time));
+        click(times, R.id.tv_skill_time);
         Dialog time = ShadowDialog.getLatestDialog();
         idleFor(100);
         rows(time.findViewById(R.id.dpv_hour_one), 9);

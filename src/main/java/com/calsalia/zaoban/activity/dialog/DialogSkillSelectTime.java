@@ -65,6 +65,9 @@ public class DialogSkillSelectTime extends BaseDialogOpaque {
             }
         }
 
+        // Both times default to the first labels, so confirming without scrolling returns "00:00".
+        hourOne = hourTwo = hours.get(0);
+        mintureOne = mintureTwo = mimutes.get(0);
         dpv_hour_one.setData(hours);
         dpv_minute_one.setData(mimutes);
         dpv_hour_two.setData(hours);
@@ -73,8 +76,7 @@ public class DialogSkillSelectTime extends BaseDialogOpaque {
 
     @Override
     public void regUIEvent() {
-        // These fields hold only what the wheels report through selection events; addData sets no
-        // starting values.
+        // Each wheel's selection event replaces the starting value that addData set.
         dpv_hour_one.setOnSelectListener(text -> hourOne = text);
         dpv_minute_one.setOnSelectListener(text -> mintureOne = text);
         dpv_hour_two.setOnSelectListener(text -> hourTwo = text);
