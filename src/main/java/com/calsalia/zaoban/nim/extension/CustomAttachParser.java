@@ -4,6 +4,8 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 
+import org.json.JSONObject;
+
 /**
  * Registered with the IM SDK to rebuild custom attachments from message JSON.
  */
@@ -13,8 +15,10 @@ public class CustomAttachParser implements MsgAttachmentParser {
     public MsgAttachment parse(String json) {
         CustomAttachment attachment = null;
         try {
-            // Every payload is read as an OrderAttachment, whatever its type value is.
-            attachment = GsonUtils.fromJson(json,OrderAttachment.class);
+            // The type value picks the class: a chat info card, or else an order card.
+            attachment = new JSONObject(json).optInt("type") == CustomAttachmentType.CHAT_INFO
+                    ? GsonUtils.fromJson(json, ChatInfoAttachment.class)
+                    : GsonUtils.fromJson(json,OrderAttachment.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
