@@ -499,20 +499,18 @@ public abstract class BaseActivity extends UIActivity {
     public File uri2File(Uri mUri) {
         String img_path;
         String[] proj = {MediaStore.Images.Media.DATA};
-        // managedQuery ties the cursor to the activity lifecycle, so it is not closed here. With a
-        // cursor, the DATA column must exist and a first row is read; a null cursor falls back to
-        // the uri path.
+        // managedQuery ties the cursor to the activity lifecycle, so it is not closed here. A null
+        // cursor, no DATA column, no row or no path in it falls back to the uri path.
         Cursor actualimagecursor = managedQuery(mUri, proj, null, null, null);
         if (actualimagecursor == null) {
             img_path = mUri.getPath();
         } else {
             int actual_image_column_index = actualimagecursor
-                    .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            actualimagecursor.moveToFirst();
-            img_path = actualimagecursor
-                    .getString(actual_image_column_index);
+                    .getColumnIndex(MediaStore.Images.Media.DATA);
+            img_path = actual_image_column_index > -1 && actualimagecursor.moveToFirst()
+                    ? actualimagecursor.getString(actual_image_column_index) : null;
         }
-        File file = new File(img_path);
+        File file = new File(img_path == null ? mUri.getPath() : img_path);
         return file;
     }
 
