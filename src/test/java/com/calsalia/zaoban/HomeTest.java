@@ -21,6 +21,7 @@ import com.calsalia.zaoban.fragment.HomeFragment;
 import com.calsalia.zaoban.fragment.MyFragment;
 import com.calsalia.zaoban.tools.TabBar;
 import com.calsalia.zaoban.tools.TabButton;
+import com.google.gson.JsonObject;
 import com.qfxl.view.banner.Banner;
 
 import org.junit.Test;
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Map;
 
@@ -117,6 +119,16 @@ public class HomeTest extends AppTestCase {
         // the notice is asked for only after appInfo's answer has been handled
         waitFor(() -> ((TextView) main.findViewById(R.id.tv_home_notice)).length() > 0);
         assertNull(update());
+    }
+
+    @Test
+    public void failedAppInfoSaysSoAndStillLoadsTheHome() throws Exception {
+        Field data = Db.class.getDeclaredField("data");
+        data.setAccessible(true);
+        ((JsonObject) data.get(server.db())).getAsJsonObject("app").remove("version"); // appInfo now answers 500
+        MainActivity main = mainAs("13800001008");
+        waitFor(() -> ((TextView) main.findViewById(R.id.tv_home_notice)).length() > 0);
+        assertEquals(main.getString(R.string.s_server_err), toast());
     }
 
     @Test

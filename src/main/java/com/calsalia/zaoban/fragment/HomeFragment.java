@@ -203,14 +203,14 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Pla
                                 mUpdateManager.checkUpdateInfo(add, msg, code, false);
                             }
                         }
-                        // This call happens only in onNext. An error response leaves the banner,
-                        // notice and master list unloaded.
+                        // A failed answer shows its message and loads the home data all the same.
                         home();
                     }
 
                     @Override
                     public void onError(Throwable t) {
-
+                        showError(getString(R.string.s_server_err));
+                        home();
                     }
 
                     @Override
@@ -219,6 +219,8 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Pla
 
                     @Override
                     public void onErr(int serviceCode, String msg) {
+                        showError(msg);
+                        home();
                     }
                 });
 
