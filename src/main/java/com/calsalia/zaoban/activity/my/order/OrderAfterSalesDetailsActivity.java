@@ -159,7 +159,7 @@ public class OrderAfterSalesDetailsActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                toast("网络异常，请稍后重试");
             }
 
             @Override
@@ -169,7 +169,7 @@ public class OrderAfterSalesDetailsActivity extends BaseActivity {
 
             @Override
             public void onErr(int err_code, String err_msg) {
-
+                toast(err_msg);
             }
         });
     }

@@ -163,6 +163,7 @@ public class OrderDetailsActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissProgress();
+                        toast("网络异常，请稍后重试");
                     }
 
                     @Override
@@ -170,8 +171,8 @@ public class OrderDetailsActivity extends BaseActivity {
                         dismissProgress();
                     }
 
-                    // Server errors show their message; transport errors in onError only hide the
-                    // progress.
+                    // Server errors show their message; transport errors in onError show a network
+                    // message.
                     @Override
                     public void onErr(int errCode, String errString) {
                         dismissProgress();

@@ -134,12 +134,12 @@ public class RefundDetailsActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                toast("网络异常，请稍后重试");
             }
 
             @Override
             public void onErr(int code, String message) {
-
+                toast(message);
             }
 
             @Override
