@@ -203,7 +203,8 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Pla
                                 mUpdateManager.checkUpdateInfo(add, msg, code, false);
                             }
                         }
-                        // A failed answer shows its message and loads the home data all the same.
+                        // The home data loads once the answer is handled; a failed answer shows its
+                        // message and loads it all the same.
                         home();
                     }
 

@@ -152,7 +152,7 @@ public class Dialog_dindan extends BaseDialog {
 
             @Override
             public void onError(Throwable e) {
-                showToastWithShort(e.getMessage());
+                showToastWithShort("网络异常，请稍后重试");
             }
 
             @Override

@@ -97,7 +97,7 @@ public class FindPeopleRadarActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                toast(e.toString());
+                toast("网络异常，请稍后重试");
             }
 
             @Override

@@ -201,7 +201,7 @@ public class BindBankActivity extends BaseActivity implements CalculatorUtil.OnO
                 @Override
                 public void onError(Throwable e) {
                     dismissProgress();
-                    toast(e.getMessage() != null ? e.getMessage() : e.toString());
+                    toast("网络异常，请稍后重试");
                 }
 
                 @Override

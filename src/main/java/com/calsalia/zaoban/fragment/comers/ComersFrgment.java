@@ -139,7 +139,7 @@ public class ComersFrgment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-                showLoadError(e != null ? e.getMessage() : null);
+                showLoadError("网络异常，请稍后重试");
             }
 
             @Override

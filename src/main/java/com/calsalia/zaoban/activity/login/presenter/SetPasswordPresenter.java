@@ -7,6 +7,7 @@ import com.ai.xuyan.lib_net.base.BaseResponse;
 import com.ai.xuyan.lib_net.net.base.HttpCallBack;
 import com.ai.xuyan.lib_net.net.factory.AccountNetFactory;
 import com.ai.xuyan.lib_net.request.RegisterRequest;
+import com.calsalia.zaoban.R;
 import com.calsalia.zaoban.activity.login.contract.SetPasswordContract;
 
 /**
@@ -42,8 +43,8 @@ public class SetPasswordPresenter implements SetPasswordContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 if (mView != null) {
-                    // A transport failure shows the error's message and hides the spinner.
-                    mView.showError(e.getMessage());
+                    // A transport failure shows a generic server message and hides the spinner.
+                    mView.showError(context.getString(R.string.s_server_err));
                     mView.hideLoading();
                 }
             }
