@@ -167,8 +167,15 @@ public abstract class AppTestCase {
         String code = sendCode(login, phone);
         ((EditText) login.findViewById(R.id.login_ed_code)).setText(code);
         click(login, R.id.login_btn);
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // A request that an earlier screen left running can come back "登录失效" after a logout and
+        // open the login screen once more; the screen this login opens is the first other one.
+        Intent[] started = new Intent[1];
+        waitFor(() -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (i != null && !i.getComponent().getClassName().equals(LoginActivity.class.getName())) started[0] = i;
+            return started[0] != null;
+        });
+        Intent intent = started[0];
         try {
             return Robolectric.buildActivity(
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
