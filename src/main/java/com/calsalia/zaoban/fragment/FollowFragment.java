@@ -34,11 +34,11 @@ public class FollowFragment extends BaseFragment implements FollowContract.View,
     NsRefreshLayout nsRefreshLayout;
     private FollowPresenter presenter;
     /**
-     * followSuccess sets and reads this value. Page 1 replaces the adapter data and any higher page
-     * appends to it.
+     * followSuccess reads this value. Page 1 replaces the adapter data and any higher page appends
+     * to it.
      */
     private int pageNo = 1;
-    private int requestedPage = 1;
+    private boolean loadingMore;
     /**
      * Built in regUIEvent and reused by onRefresh and onLoadMore, so regUIEvent must run before
      * either gesture.
@@ -88,18 +88,19 @@ public class FollowFragment extends BaseFragment implements FollowContract.View,
 
     @Override
     public void onRefresh() {
+        loadingMore = false;
         pageNo = 1;
-        requestedPage = 1;
         basePageRequest.setPage(pageNo);
         getPresenter().followList(basePageRequest);
     }
 
     @Override
     public void onLoadMore() {
-        // pageNo moves forward only when the response arrives. followSuccess then sees a value
-        // above 1 and appends.
-        requestedPage = pageNo + 1;
-        basePageRequest.setPage(requestedPage);
+        // pageNo moves forward before the response arrives, and showError moves it back if the
+        // request fails. followSuccess then sees a value above 1 and appends.
+        pageNo += 1;
+        loadingMore = true;
+        basePageRequest.setPage(pageNo);
         getPresenter().followList(basePageRequest);
     }
 
@@ -131,6 +132,10 @@ public class FollowFragment extends BaseFragment implements FollowContract.View,
     public void showError(String msg) {
         if (StringTools.isNotEmpty(msg))
             showToast(msg);
+        if (loadingMore) {
+            pageNo = pageNo - 1;
+            loadingMore = false;
+        }
         nsRefreshLayout.finishPullRefresh();
         nsRefreshLayout.finishPullLoad();
     }
@@ -142,9 +147,9 @@ public class FollowFragment extends BaseFragment implements FollowContract.View,
 
     @Override
     public void followSuccess(BasePageResponse<FollowBean> data) {
+        loadingMore = false;
         // A null response leaves the list and the empty view as they were.
         if (data != null) {
-            pageNo = requestedPage;
             if (pageNo == 1) {
                 adapter.setData(data.getData());
             } else {

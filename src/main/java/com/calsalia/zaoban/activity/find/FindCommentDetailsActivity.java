@@ -101,7 +101,7 @@ public class FindCommentDetailsActivity extends BaseNoActivity implements FindCo
     private FindCommentDetailPresenter presenter;
     private DialogInvent dialogInvent;
     private int pageNo = 1;
-    private int loadingPage = 1;
+    private boolean loadingMore = false;
     private InputMethodManager mInputManager;
 
     @BindView(R.id.rv_find_xq)
@@ -140,7 +140,6 @@ public class FindCommentDetailsActivity extends BaseNoActivity implements FindCo
     }
 
     private void invList() {
-        loadingPage = pageNo;
         replyListRequest.setPage(pageNo);
         getPresenter().replyList(replyListRequest);
     }
@@ -300,10 +299,15 @@ public class FindCommentDetailsActivity extends BaseNoActivity implements FindCo
     }
 
     /**
-     * An empty message only stops the refresh indicators, without a toast.
+     * A failed load-more moves pageNo back. An empty message only stops the refresh indicators,
+     * without a toast.
      */
     @Override
     public void showError(String message) {
+        if (loadingMore) {
+            loadingMore = false;
+            pageNo--;
+        }
         if (StringTools.isNotEmpty(message)) {
             toast(message);
         }
@@ -413,7 +417,7 @@ public class FindCommentDetailsActivity extends BaseNoActivity implements FindCo
     @Override
     public void replyListSuccess(ReplyListResponse response) {
         if (response != null) {
-            pageNo = loadingPage;
+            loadingMore = false;
             // Page 1 replaces the list and later pages append to it. onRefresh and invReplySuccess
             // both reset pageNo to 1, so a new reply reloads from the top.
             if (pageNo == 1) {
@@ -501,16 +505,18 @@ public class FindCommentDetailsActivity extends BaseNoActivity implements FindCo
 
     @Override
     public void onRefresh() {
+        loadingMore = false;
         pageNo = 1;
         invList();
     }
 
     @Override
     public void onLoadMore() {
-        // The next page is requested, and pageNo only advances once that page arrives.
-        loadingPage = pageNo + 1;
-        replyListRequest.setPage(loadingPage);
-        getPresenter().replyList(replyListRequest);
+        // pageNo advances before the request is sent, and showError moves it back when the
+        // request fails.
+        pageNo++;
+        loadingMore = true;
+        invList();
     }
 
     public void onBind(Video videoModel) {

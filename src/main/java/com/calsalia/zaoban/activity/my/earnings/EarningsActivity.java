@@ -60,9 +60,9 @@ public class EarningsActivity extends BaseActivity implements EarningContract.Vi
      */
     private int pageNo = 1;
     /**
-     * The last page that loaded successfully. A failed request rolls pageNo back to this.
+     * True while a request for a page after the first is pending.
      */
-    private int loadedPageNo = 1;
+    private boolean loadingMore = false;
     /**
      * One request object serves every page. Only its page number is changed before each call.
      */
@@ -204,7 +204,10 @@ public class EarningsActivity extends BaseActivity implements EarningContract.Vi
         if(StringTools.isNotEmpty(error)){
             toast(error);
         }
-        pageNo = loadedPageNo;
+        if (loadingMore) {
+            loadingMore = false;
+            pageNo--;
+        }
         nsRefreshLayout.finishPullRefresh();
         nsRefreshLayout.finishPullLoad();
     }
@@ -214,12 +217,12 @@ public class EarningsActivity extends BaseActivity implements EarningContract.Vi
         // A null result leaves the list as it was. The empty state is checked on the whole adapter
         // data after merging, so an empty later page does not show it.
         if(response != null){
+            loadingMore = false;
             if(pageNo == 1){
                 adapter.setData(response.getData());
             }else{
                 adapter.addData(response.getData());
             }
-            loadedPageNo = pageNo;
             nsRefreshLayout.finishPullRefresh();
             nsRefreshLayout.finishPullLoad();
             if(adapter.getData() == null || adapter.getData().size() == 0){
@@ -283,6 +286,7 @@ public class EarningsActivity extends BaseActivity implements EarningContract.Vi
 
     @Override
     public void onRefresh() {
+        loadingMore = false;
         pageNo = 1;
         earnings();
     }
@@ -290,6 +294,7 @@ public class EarningsActivity extends BaseActivity implements EarningContract.Vi
     @Override
     public void onLoadMore() {
         pageNo++;
+        loadingMore = true;
         earnings();
     }
 }
